@@ -1,0 +1,663 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.tendcloud.tenddata.TalkingDataSDK;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Picks rewarded videos and interstitials across AdMob, ironSource and the inherited tt sources,
+ * and records each shown ad as a TalkingData event.
+ */
+public class e_business_lift extends retell_classical implements RewardedVideoAdListener {
+	private RewardedVideoAd in_Mobile = null;
+	private RewardedVideoAd in_ManifestSince = null;
+	private RewardedVideoAd in_UriLand = null;
+	static InterstitialAd in_Clique;
+	static InterstitialAd in_Girl;
+	static InterstitialAd in_Feedback;
+	int in_CliqueCount = 0;
+	static int nTapAdCount;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// An init failure is only logged; the loads below still run.
+		try {//admob init
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
+				@Override
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
+				}
+			});
+		} catch (Exception e) {
+			Log.e("fff", e.toString());
+		}
+		// Builds in_Clique, in_Girl and in_Feedback. in_Clique stays null when its unit id is too
+		// short, which is why every use null-checks it.
+		loadManmenInterstitial();
+		PenHiAdmobMinus();
+		loadQualifiedTrainInterstitial();
+
+		try {
+			in_Mobile = MobileAds.getRewardedVideoAdInstance(this);
+			in_Mobile.setRewardedVideoAdListener(this);
+			in_ManifestSince = MobileAds.getRewardedVideoAdInstance(this);
+			in_ManifestSince.setRewardedVideoAdListener(this);
+			in_UriLand = MobileAds.getRewardedVideoAdInstance(this);
+			in_UriLand.setRewardedVideoAdListener(this);
+		} catch (Exception e) {
+		}
+		loadRewardedVideoAd();//Load admob rewarded videos
+
+		/********* ironSource ********/
+		SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
+		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+		IronSource.init(this, into_triangulation.in_BackupSpaceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.INTERSTITIAL);
+		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL);
+		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.BANNER);
+
+		// Writes the integration check results to logcat.
+		IntegrationHelper.validateIntegration(this);
+
+		IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+
+			@Override
+			public void onRewardedVideoAdOpened() {
+			}
+
+			@Override
+			public void onRewardedVideoAdClosed() {
+			}
+
+			@Override
+			public void onRewardedVideoAvailabilityChanged(boolean available) {
+			}
+
+			@Override
+			public void onRewardedVideoAdStarted() {
+			}
+
+			@Override
+			public void onRewardedVideoAdEnded() {
+			}
+
+			@Override
+			public void onRewardedVideoAdClicked(Placement placement) {
+			}
+
+			/**
+			 Invoked when the user completed the video and should be rewarded.
+			 */
+
+			@Override
+			public void onRewardedVideoAdRewarded(Placement placement) {
+				videoRelationalComplete();
+			}
+
+			@Override
+			public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
+			}
+		});
+		//ironSource Interstitial
+		IronSource.setInterstitialListener(new InterstitialListener() {
+			@Override
+			public void onInterstitialAdReady() {
+			}
+			@Override
+			public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+			}
+			@Override
+			public void onInterstitialAdOpened() {
+			}
+			@Override
+			public void onInterstitialAdClosed() {
+				// An ironSource interstitial is used up when shown. Reloading on close lets a
+				// later isInterstitialReady return true.
+				IronSource.loadInterstitial();
+			}
+			@Override
+			public void onInterstitialAdShowSucceeded() {
+			}
+			@Override
+			public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+			}
+			@Override
+			public void onInterstitialAdClicked() {
+			}
+		});
+		IronSource.loadInterstitial();
+		// Lets ironSource follow connectivity changes when it reports ad availability.
+		IronSource.shouldTrackNetworkState(this, true);
+
+		// ironSource Offerwall
+		IronSource.setOfferwallListener(new OfferwallListener() {
+
+			@Override
+			public void onOfferwallAvailable(boolean isAvailable) {
+
+			}
+
+			@Override
+			public void onOfferwallOpened() {
+
+			}
+
+			/*
+			 * Passes the credited amount on to the game.
+			 */
+
+			@Override
+			public boolean onOfferwallAdCredited(int reward, int totalCredits, boolean totalCreditsFlag) {
+				Game.notifyDressOfferwallThird_party(reward);
+				// Returning true tells ironSource the credit was handled. reward is this credit's
+				// amount, not totalCredits.
+				return true;
+			}
+
+			@Override
+			public void onGetOfferwallCreditsFailed(IronSourceError error) {
+
+			}
+
+			@Override
+			public void onOfferwallClosed() {
+
+			}
+
+			@Override
+			public void onOfferwallShowFailed(IronSourceError error) {
+
+			}
+		});
+
+	}
+	/**
+	 * All three units reload together, including any that are still loaded.
+	 */
+	private void loadRewardedVideoAd() {
+		in_Mobile.loadAd(into_triangulation.in_Secretary,new AdRequest.Builder().build());
+		in_ManifestSince.loadAd(into_triangulation.in_FutureConnect,new AdRequest.Builder().build());
+		in_UriLand.loadAd(into_triangulation.in_ReturnOcean,new AdRequest.Builder().build());
+	}
+	@Override
+	public void onRewarded(RewardItem reward) {
+		videoRelationalComplete();
+	}
+	@Override
+	public void onRewardedVideoCompleted() {
+
+	}
+	@Override
+	public void onRewardedVideoStarted() {
+
+	}
+	@Override
+	public void onRewardedVideoAdClosed() {
+		// Closing any of the three reloads all of them. Failed loads are not retried here.
+		loadRewardedVideoAd();
+	}
+	@Override
+	public void onRewardedVideoAdLeftApplication() {
+
+	}
+	@Override
+	public void onRewardedVideoAdFailedToLoad(int i) {
+
+	}
+	@Override
+	public void onRewardedVideoAdLoaded() {
+
+	}
+	@Override
+	public void onRewardedVideoAdOpened() {
+
+	}
+@Override
+public void videoRelationalComplete(){
+	Map<String, Object> map = new HashMap<String, Object>();
+	map.put("step","1");
+	TalkingDataSDK.onEvent(this, "video_watched", 0, map);
+}
+	public void showOfferwall(){
+		if (IronSource.isOfferwallAvailable()) {
+			IronSource.showOfferwall("DefaultOfferWall");
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("step","1");
+			TalkingDataSDK.onEvent(this, "show_offerwall", 0, map);
+		}
+	}
+	/**
+	 * Shows at most one rewarded video. A loaded in_ManifestSince wins, then in_UriLand. Otherwise
+	 * a roll of 0-99 picks the order.
+	 */
+	public void WineBetterVideoChampion(){
+		Map<String, Object> map1 = new HashMap<String, Object>();
+		if(in_ManifestSince.isLoaded()) {
+			in_ManifestSince.show();
+			map1.put("type", "admob");
+			TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+		}
+		else if(in_UriLand.isLoaded()) {
+			in_UriLand.show();
+			map1.put("type", "admob");
+			TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+		}
+		else {
+			Random r = new Random();
+			// 0-49 (50%) tries in_Mobile, ironSource, tt; 50-89 (40%) ironSource, in_Mobile, tt;
+			// 90-99 (10%) tt, in_Mobile, ironSource.
+			int random = r.nextInt(100);
+			if (random < 50)
+			{
+				if(in_Mobile.isLoaded()) {
+					in_Mobile.show();
+					map1.put("type", "admob");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+				else if(IronSource.isRewardedVideoAvailable()){
+					IronSource.showRewardedVideo("DefaultRewardedVideo");
+					map1.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+				else  if(in_OdbcIncrement){
+					PackagingTTRewardAd();
+					map1.put("type", "tt");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+			} else if (random < 90) {
+
+				if(IronSource.isRewardedVideoAvailable()){
+					IronSource.showRewardedVideo("DefaultRewardedVideo");
+					map1.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+				else if(in_Mobile.isLoaded()) {
+					in_Mobile.show();
+					map1.put("type", "admob");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+			
+				else  if(in_OdbcIncrement){
+					PackagingTTRewardAd();
+					map1.put("type", "tt");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+			} else {
+				if(in_OdbcIncrement){
+					PackagingTTRewardAd();
+					map1.put("type", "tt");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				
+				}
+				else if(in_Mobile.isLoaded()) {
+					in_Mobile.show();
+					map1.put("type", "admob");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+
+				else if(IronSource.isRewardedVideoAvailable()){
+					IronSource.showRewardedVideo("DefaultRewardedVideo");
+					map1.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
+				}
+			}
+		}
+		// Counts every call, even when no source was ready and nothing was shown or logged.
+		nTapAdCount++;
+	}
+
+	/**
+	 * Shows one interstitial, or the game's own ad when no network has one. Either flag check
+	 * below returns early, without showing or counting.
+	 */
+	public void showReefInterstitialNoodle() {
+		Log.e("fff", "##### showReefInterstitialNoodle ad");
+		if (into_triangulation.in_EndingCalendrical == false) {
+			return ;
+		}
+		if(into_triangulation.in_AdadvertisementIcecarvingAds)
+			return;
+
+		// Restarts only idle ads, meaning neither loaded nor loading. A load started here can't
+		// finish within this call, so only ads already loaded can show now.
+		if (in_Clique != null && in_Clique.isLoaded() == false && in_Clique.isLoading() == false) {
+			loadManmenInterstitial();
+		}
+		if (in_Girl != null && in_Girl.isLoaded() == false && in_Girl.isLoading() == false) {
+			PenHiAdmobMinus();
+		}
+		if (in_Feedback != null && in_Feedback.isLoaded() == false && in_Feedback.isLoading() == false) {
+			loadQualifiedTrainInterstitial();
+		}
+
+		Log.e("fff", "##### showReefInterstitialNoodle 1");
+		boolean bShow = false;
+		Map<String, Object> map = new HashMap<String, Object>();
+		// A loaded in_Girl wins, then in_Feedback. Otherwise a 50/40/10 roll orders in_Clique,
+		// ironSource and the two tt formats.
+		if (in_Girl != null && in_Girl.isLoaded()) {
+			in_Girl.show();
+			Log.e("fff", "##### showReefInterstitialNoodle admob1");
+			map.put("type", "admob1");
+			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+			bShow = true;
+		} else if (in_Feedback != null && in_Feedback.isLoaded()) {
+			in_Feedback.show();
+			Log.e("fff", "##### showReefInterstitialNoodle admob2");
+			map.put("type", "admob2");
+			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+			bShow = true;
+		} else {
+			Random r = new Random();
+			// 0-49 tries in_Clique, ironSource, tt_v, tt_e; 50-89 ironSource, in_Clique, tt_v,
+			// tt_e; 90-99 tt_v, in_Clique, ironSource, tt_e.
+			int random = r.nextInt(100);
+			if (random < 50)
+			{
+				if (in_Clique != null && in_Clique.isLoaded()) {
+					in_Clique.show();
+					map.put("type", "admob3");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				} else if(IronSource.isInterstitialReady()){
+					IronSource.showInterstitial("DefaultInterstitial");
+					map.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+				else if (in_MatrixVideoCompete) {
+					showFullScreenVideoAd();
+					map.put("type", "tt_v");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				} else if ( in_TTInOntoAssembly) {
+					showConnectionAd();
+					map.put("type", "tt_e");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+			} else if (random < 90) {
+				if(IronSource.isInterstitialReady()){
+					IronSource.showInterstitial("DefaultInterstitial");
+					map.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+				else if (in_Clique != null && in_Clique.isLoaded()) {
+					in_Clique.show();
+					map.put("type", "admob3");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+
+				else if (in_MatrixVideoCompete) {
+					showFullScreenVideoAd();
+					map.put("type", "tt_v");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				} else if ( in_TTInOntoAssembly) {
+					showConnectionAd();
+					map.put("type", "tt_e");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+			} else {
+				if (in_MatrixVideoCompete) {
+					showFullScreenVideoAd();
+					map.put("type", "tt_v");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				} else if (in_Clique != null && in_Clique.isLoaded()) {
+					in_Clique.show();
+					map.put("type", "admob3");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+
+				else if(IronSource.isInterstitialReady()){
+					IronSource.showInterstitial("DefaultInterstitial");
+					map.put("type", "iron");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+				else if ( in_TTInOntoAssembly) {
+					showConnectionAd();
+					map.put("type", "tt_e");
+					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+					bShow = true;
+				}
+			}
+
+		}
+		// no network ad was available, fall back to the game's own ad
+		if(bShow==false) {
+			Game.notifyShowOurBigAd(0);
+			Log.e("fff", "############our_ad_showed###########");
+			map.put("type", "our");
+			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
+		}
+			// Counts every call that passed the gates, whether a network ad or the fallback was
+			// shown.
+			in_CliqueCount++;
+	}
+	/**
+	 * An ironSource-only interstitial behind the same two gates. It logs no event and has no
+	 * fallback when nothing is ready.
+	 */
+	public void TailorGeneratingOtherAd(){
+
+		if (into_triangulation.in_EndingCalendrical == false) {
+			return ;
+		}
+		if(into_triangulation.in_AdadvertisementIcecarvingAds)
+			return;
+
+		if(IronSource.isInterstitialReady()){
+			IronSource.showInterstitial("DefaultInterstitial");
+		}
+	}
+	/**
+	 * Shows the first loaded of in_Girl, in_Feedback, in_Clique. It skips both gates. When none is
+	 * loaded it restarts all three loads without checking isLoading.
+	 */
+	public void CostAdmobInterstitial(){
+		Log.e("fff","CostAdmobInterstitial");
+		if (in_Girl != null && in_Girl.isLoaded()) {
+			in_Girl.show();
+		} else if (in_Feedback != null && in_Feedback.isLoaded()) {
+			in_Feedback.show();
+		} else if (in_Clique != null && in_Clique.isLoaded()) {
+			in_Clique.show();
+		} else {
+			if(in_Clique != null) loadManmenInterstitial();
+			if(in_Feedback != null)loadQualifiedTrainInterstitial();
+			if(in_Girl != null)PenHiAdmobMinus();
+		}
+	}
+
+
+	public void loadManmenInterstitial(){
+		// Ids of five characters or fewer count as unset. in_Clique then keeps its previous value,
+		// which is null if it was never built.
+		if(into_triangulation.in_Homework ==null || into_triangulation.in_Homework.length()<=5  )return;
+		in_Clique = new InterstitialAd(this);
+		in_Clique.setAdUnitId(into_triangulation.in_Homework);
+
+		AdRequest adRequest = new AdRequest.Builder().build();
+		in_Clique.loadAd(adRequest);
+		in_Clique.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				Log.e("fff", "####################### admob onAdLoaded");
+			}
+
+			// No retry on failure. The next showReefInterstitialNoodle call restarts it, since the
+			// ad is then neither loaded nor loading.
+			@Override
+			public void onAdFailedToLoad(int i) {
+			}
+
+			@Override
+			public void onAdClosed() {
+				super.onAdClosed();
+				// Each close builds and loads a fresh ad so a later show finds one ready.
+				loadManmenInterstitial();
+			}
+		});
+	}
+	/**
+	 * Loads in_Girl from in_DifficultySuppose. It never checks the id, unlike
+	 * loadManmenInterstitial, so in_Girl is always non-null after this.
+	 */
+	public void PenHiAdmobMinus(){
+		Log.e("","###### PenHiAdmobMinus");
+		in_Girl = new InterstitialAd(this);
+		in_Girl.setAdUnitId(into_triangulation.in_DifficultySuppose);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		in_Girl.loadAd(adRequest);
+		in_Girl.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				Log.e("fff", "###### admob hi onAdLoaded");
+			}
+
+			@Override
+			public void onAdFailedToLoad(int i) {
+			}
+
+			@Override
+			public void onAdClosed() {
+				super.onAdClosed();
+				PenHiAdmobMinus();
+			}
+		});
+	}
+
+	/**
+	 * Loads in_Feedback from in_IdeSee. Like PenHiAdmobMinus, it has no id check and always
+	 * replaces in_Feedback.
+	 */
+	public void loadQualifiedTrainInterstitial(){
+		Log.e("","###### loadQualifiedTrainInterstitial");
+		in_Feedback = new InterstitialAd(this);
+		in_Feedback.setAdUnitId(into_triangulation.in_IdeSee);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		in_Feedback.loadAd(adRequest);
+		in_Feedback.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				Log.e("fff", "###### admob mid onAdLoaded");
+			}
+
+			@Override
+			public void onAdFailedToLoad(int i) {
+			}
+
+			@Override
+			public void onAdClosed() {
+				super.onAdClosed();
+				loadQualifiedTrainInterstitial();
+			}
+		});
+	}
+	public void NonumberTapAd(){}
+	public void showBuild_inMore(){}
+	public boolean isOfferwallTuple(){
+		return IronSource.isOfferwallAvailable();
+	}
+	/**
+	 * True if any rewarded source is ready. Every check runs with no early return, so each ready
+	 * source is logged.
+	 */
+	public boolean isVideoXsdMethod(){
+		boolean bFound = false;
+		if (in_Mobile.isLoaded()) {
+			Log.e("fff", "admob is Ready");
+			bFound = true;
+		}
+		if (in_ManifestSince.isLoaded()) {
+			Log.e("fff", "admob hi is Ready");
+			bFound = true;
+		}
+		if (in_UriLand.isLoaded()) {
+			Log.e("fff", "admob mid is Ready");
+			bFound = true;
+		}
+		if (IronSource.isRewardedVideoAvailable()) {
+			Log.e("fff", "IronSource is Ready");
+			bFound = true;
+		}
+		if (isFacebookGenerosityAsp()) {
+			Log.e("fff", "faceook is Ready");
+			bFound = true;
+		}
+		if (ReferFacebookVideoMidPity()) {
+			Log.e("fff", "faceook is Ready");
+			bFound = true;
+		}
+		if (isAssociativeVideoLowYet()) {
+			Log.e("fff", "faceook is Ready");
+			bFound = true;
+		}
+		if (in_OdbcIncrement) {
+			Log.e("fff", "Pangle is Ready");
+			bFound = true;
+		}
+		return bFound;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+	@Override
+	protected void onResume() {
+		try {
+			super.onResume();
+			// ironSource needs the activity's resume and pause forwarded to it; onPause below does
+			// the other half.
+			IronSource.onResume(this);
+		}catch (Exception e){
+		}
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		IronSource.onPause(this);
+	}
+	@Override
+	public void onStop() {
+		super.onStop();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+}
