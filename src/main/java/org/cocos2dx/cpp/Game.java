@@ -71,7 +71,7 @@ public class Game extends open_result {
 		msg.what = 20000;
 		messageHandler.sendMessageDelayed(msg, 1000);
 
-		CJni.in_From = this;
+		CJni.game = this;
 		init();
 		createNotificationChannel();
 
@@ -215,7 +215,7 @@ public class Game extends open_result {
 					if (count == 3)
 					{
 						try {
-							Cocos2dxHelper.init(CJni.in_From);
+							Cocos2dxHelper.init(CJni.game);
 							TalkingDataSDK.getOAID(Game.this);
 						} catch (Exception e){
 
@@ -497,9 +497,9 @@ public class Game extends open_result {
 						Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
 						// The open-ad manager is set only once its onStart has run, so it can
 						// still be null here.
-						if (CJni.in_DiseasePolymorphism != null)
+						if (CJni.diseasePolymorphism != null)
 						{
-							CJni.in_DiseasePolymorphism.showAdIfAvailable();
+							CJni.diseasePolymorphism.showAdIfAvailable();
 						}
 
 						break;
@@ -515,6 +515,7 @@ public class Game extends open_result {
 						
 					case 10:
 						Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
+						showOfferwall();
 						break;
 						
 					case 6:

@@ -46,7 +46,7 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
     public void onStart() {
         // Published for Game message 35. startTime is set after the show attempt, so
         // wasStartedWithin measures from this foreground start.
-        CJni.in_DiseasePolymorphism = this;
+        CJni.diseasePolymorphism = this;
         showAdIfAvailable();
         startTime = new Date().getTime();
         Log.e("fff", "onStart");
@@ -77,13 +77,13 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
                         breathe_fair.this.loadTime = (new Date()).getTime();
                         Log.e("fff", "#############fetchWorse ad loaded");
                         if (wasStartedWithin(2.1f)) {
-                            CJni.in_StartScaryCrazy = 1;
-                            Log.e("fff", "#####1 in_StartScaryCrazy =" + CJni.in_StartScaryCrazy);
+                            CJni.startAdShowed = 1;
+                            Log.e("fff", "#####1 in_StartScaryCrazy =" + CJni.startAdShowed);
                             showAdIfAvailable();
                         }
                         // Set on every successful load, whether or not the ad was shown.
-                        CJni.in_StartSouthChannel = 1;
-                        Log.e("fff", "#####1 in_StartSouthChannel =" + CJni.in_StartSouthChannel);
+                        CJni.startAdReady = 1;
+                        Log.e("fff", "#####1 in_StartSouthChannel =" + CJni.startAdReady);
                     }
 
                     @Override
@@ -152,10 +152,10 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
         Log.e("fff", "in_PalaceArchitecture = " + isShowingAd);
         // Shows only when no ad is on screen, a fresh ad is cached and the flag is still 0. The
         // flag is set to 1 before showing, so later calls load instead.
-        if (!isShowingAd && isAdAvailable() && CJni.in_StartScaryCrazy == 0) {
+        if (!isShowingAd && isAdAvailable() && CJni.startAdShowed == 0) {
             Log.e("fff", "#####Will show ad.");
-            CJni.in_StartSouthChannel = 0;
-            CJni.in_StartScaryCrazy = 1;
+            CJni.startAdReady = 0;
+            CJni.startAdShowed = 1;
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override

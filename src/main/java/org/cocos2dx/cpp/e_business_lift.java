@@ -282,7 +282,7 @@ public void videoRelationalComplete(){
 					map1.put("type", "iron");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
-				else  if(in_OdbcIncrement){
+				else  if(rewardVideoReady){
 					PackagingTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
@@ -300,13 +300,13 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
 			
-				else  if(in_OdbcIncrement){
+				else  if(rewardVideoReady){
 					PackagingTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
 			} else {
-				if(in_OdbcIncrement){
+				if(rewardVideoReady){
 					PackagingTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
@@ -388,12 +388,12 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				}
-				else if (in_MatrixVideoCompete) {
+				else if (fullScreenVideoReady) {
 					showFullScreenVideoAd();
 					map.put("type", "tt_v");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
-				} else if ( in_TTInOntoAssembly) {
+				} else if ( nativeExpressReady) {
 					showConnectionAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
@@ -413,19 +413,19 @@ public void videoRelationalComplete(){
 					bShow = true;
 				}
 
-				else if (in_MatrixVideoCompete) {
+				else if (fullScreenVideoReady) {
 					showFullScreenVideoAd();
 					map.put("type", "tt_v");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
-				} else if ( in_TTInOntoAssembly) {
+				} else if ( nativeExpressReady) {
 					showConnectionAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				}
 			} else {
-				if (in_MatrixVideoCompete) {
+				if (fullScreenVideoReady) {
 					showFullScreenVideoAd();
 					map.put("type", "tt_v");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
@@ -443,7 +443,7 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				}
-				else if ( in_TTInOntoAssembly) {
+				else if ( nativeExpressReady) {
 					showConnectionAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
@@ -622,7 +622,7 @@ public void videoRelationalComplete(){
 			Log.e("fff", "faceook is Ready");
 			bFound = true;
 		}
-		if (in_OdbcIncrement) {
+		if (rewardVideoReady) {
 			Log.e("fff", "Pangle is Ready");
 			bFound = true;
 		}

@@ -456,8 +456,7 @@ public class open_result extends e_business_lift implements PurchasesUpdatedList
 
 
     public void putIntPreference(String id, int defTime) {
-        String packageName = getPackageName();
-        SharedPreferences sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(id, defTime);
         editor.commit();

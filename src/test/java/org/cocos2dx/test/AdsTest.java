@@ -1,0 +1,121 @@
+package org.cocos2dx.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import org.cocos2dx.cpp.into_triangulation;
+import org.junit.Test;
+
+public class AdsTest extends PhoneTestBase {
+    private static final String SHOW_IN_AD = "onEvent show_in_ad";
+
+    private static void noAdmobInterstitials() {
+        into_triangulation.in_Homework = "";
+        into_triangulation.in_IdeSee = "";
+        into_triangulation.in_DifficultySuppose = "";
+    }
+
+    private static void noAdmobVideos() {
+        into_triangulation.in_Secretary = "";
+        into_triangulation.in_FutureConnect = "";
+        into_triangulation.in_ReturnOcean = "";
+    }
+
+    @Test
+    public void interstitialShowsLoadedAdAtMostOncePer20Ticks() throws Exception {
+        startGame(2);
+        send(3);
+        assertEquals(1, count("TalkingData", SHOW_IN_AD));
+        assertTrue(log("TalkingData").contains("onEvent show_in_ad {type=admob1}"));
+
+        phone.seconds(19);
+        send(3);
+        assertEquals(1, count("TalkingData", SHOW_IN_AD));
+        phone.seconds(1);
+        send(3);
+        assertEquals(2, count("TalkingData", SHOW_IN_AD));
+        assertEquals(0, count("cocos", "notifyShowOurBigAd"));
+    }
+
+    @Test
+    public void withNoNetworkFillOurOwnAdShowsAndTicksReportNothingReady() throws Exception {
+        noAdmobInterstitials();
+        noAdmobVideos();
+        into_triangulation.in_BackupSpaceKey = "";
+        into_triangulation.in_InFirecrackersWorker = "";
+        into_triangulation.in_LoseFall = "";
+        startGame(6);
+        assertTrue(log("cocos").contains("sendVideoStatus(0)"));
+        assertTrue(log("cocos").contains("sendOfferwallStatus(0)"));
+
+        send(3);
+        assertTrue(log("cocos").contains("notifyShowOurBigAd(0)"));
+        assertEquals("onEvent show_in_ad {type=our}", log("TalkingData").get(log("TalkingData").size() - 1));
+    }
+
+    @Test
+    public void noAdsFlagOrEndingCalendricalStopInterstitials() throws Exception {
+        startGame(2);
+        into_triangulation.in_AdadvertisementIcecarvingAds = true;
+        send(3);
+        phone.seconds(21);
+        into_triangulation.in_AdadvertisementIcecarvingAds = false;
+        into_triangulation.in_EndingCalendrical = false;
+        send(3);
+        assertEquals(0, count("TalkingData", SHOW_IN_AD));
+        assertEquals(0, count("cocos", "notifyShowOurBigAd"));
+    }
+
+    @Test
+    public void tapAdTakesTheInterstitialThrottle() throws Exception {
+        startGame(2);
+        send(9);
+        send(3);
+        assertEquals(0, count("TalkingData", SHOW_IN_AD));
+    }
+
+    @Test
+    public void rewardedVideoShowsOnNextTickAndRewards() throws Exception {
+        startGame(2);
+        send(8);
+        phone.seconds(1);
+        assertEquals(1, count("TalkingData", "onEvent show_video_ad"));
+        assertTrue(log("TalkingData").contains("onEvent video_watched {step=1}"));
+        assertTrue(log("cocos").contains("sendVideoWatched()"));
+    }
+
+    @Test
+    public void pangleRewardVideoCompletionRewards() throws Exception {
+        noAdmobVideos();
+        into_triangulation.in_BackupSpaceKey = "";
+        startGame(6);
+        send(8);
+        phone.seconds(1);
+        assertTrue(log("TalkingData").contains("onEvent show_video_ad {type=tt}"));
+        assertTrue(log("TalkingData").contains("onEvent video_watched {step=1}"));
+        assertTrue(log("cocos").contains("sendVideoWatched()"));
+    }
+
+    @Test
+    public void offerwallShowsAndItsCreditReachesTheGame() throws Exception {
+        startGame(2);
+        send(10);
+        assertTrue(log("TalkingData").contains("onEvent show_offerwall {step=1}"));
+        IronSource.creditOfferwall(25);
+        phone.seconds(1);
+        assertTrue(log("cocos").contains("notifyOfferwallCoinsGot(25)"));
+    }
+
+    @Test
+    public void loadAdsRunsPangleLoadsAndIronSourceInterstitial() throws Exception {
+        startGame(2);
+        assertFalse(log("fff").contains("############loadFullScreenVideoAd####"));
+        send(201);
+        assertTrue(log("fff").contains("############loadFullScreenVideoAd####"));
+        assertTrue(log("fff").contains("############FullVideoAd loaded"));
+        assertTrue(IronSource.isInterstitialReady());
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play Billing, whose service no registry here serves: a callback of the
+ * billing client.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
