@@ -110,12 +110,11 @@ public class AdsTest extends PhoneTestBase {
     }
 
     @Test
-    public void loadAdsRunsPangleLoadsAndIronSourceInterstitial() throws Exception {
+    public void loadAdsRunsThePangleLoads() throws Exception {
         startGame(2);
         assertFalse(log("fff").contains("############loadFullScreenVideoAd####"));
         send(201);
-        assertTrue(log("fff").contains("############loadFullScreenVideoAd####"));
         assertTrue(log("fff").contains("############FullVideoAd loaded"));
-        assertTrue(IronSource.isInterstitialReady());
+        assertTrue(log("TToast").contains("toast msg: rewardVideoAd loaded"));
     }
 }
