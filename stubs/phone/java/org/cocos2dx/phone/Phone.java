@@ -124,7 +124,7 @@ public class Phone {
     private void closeFinished() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
             if (controller.get().isFinishing()) {
-                if (controller == front() && !controller.get().isChangingConfigurations()) {
+                if (controller == front()) {
                     controller.pause().stop();
                 }
                 controller.destroy();
