@@ -155,7 +155,7 @@ public class CJni {
                 if (s == "uk") inStartAnalytics = 19;
                 if (s == "hu") inStartAnalytics = 20;
                 if (s == "it") inStartAnalytics = 21;
-                if (s == "id") inStartAnalytics = 22;
+                if (s == "id" || s == "in") inStartAnalytics = 22;
                 if (s == "vi") inStartAnalytics = 23;
                 if (s == "pl") inStartAnalytics = 24;
                 if (s == "ro") inStartAnalytics = 25;

@@ -77,9 +77,9 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
                         breathe_fair.this.loadTime = (new Date()).getTime();
                         Log.e("fff", "#############fetchWorse ad loaded");
                         if (wasStartedWithin(2.1f)) {
+                            showAdIfAvailable();
                             CJni.startAdShowed = 1;
                             Log.e("fff", "#####1 in_StartScaryCrazy =" + CJni.startAdShowed);
-                            showAdIfAvailable();
                         }
                         // Set on every successful load, whether or not the ad was shown.
                         CJni.startAdReady = 1;
@@ -124,8 +124,8 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears the reference, even one that is not current.
-        currentActivity = null;
+        // Only the current activity's destruction clears the reference.
+        if (activity == currentActivity) currentActivity = null;
     }
 
     @Override
@@ -168,6 +168,9 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // An ad that failed to show is dropped and may be shown again.
+                            breathe_fair.this.appOpenAd = null;
+                            CJni.startAdShowed = 0;
                         }
 
                         @Override

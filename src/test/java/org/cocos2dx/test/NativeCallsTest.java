@@ -95,6 +95,13 @@ public class NativeCallsTest extends PhoneTestBase {
     }
 
     @Test
+    @Config(qualifiers = "in-rID")
+    public void indonesianCountsUnderTheLegacyLanguageCode() throws Exception {
+        startGame(2);
+        assertEquals(22, CJni.cocosGetValue(3));
+    }
+
+    @Test
     public void onlyPassedLevelCodesAreReported() throws Exception {
         startGame(2);
         int before = log("TalkingData").size();

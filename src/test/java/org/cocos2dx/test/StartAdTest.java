@@ -10,23 +10,27 @@ public class StartAdTest extends PhoneTestBase {
     private static final String WILL_SHOW = "#####Will show ad.";
 
     @Test
-    public void appOpenAdLoadsAtLaunchWithinTheStartWindow() throws Exception {
+    public void appOpenAdLoadedWithinTheStartWindowIsShownAtLaunch() throws Exception {
         startGame(1);
-        assertEquals(1, count("fff", LOADED));
+        assertEquals(1, count("fff", WILL_SHOW));
+        // dismissed, so the next one is loaded
+        assertEquals(2, count("fff", LOADED));
         assertEquals(1, CJni.cocosGetValue(0));
         assertEquals(1, CJni.cocosGetValue(2));
     }
 
     @Test
-    public void startAdMessageShowsAFreshAdOnlyWhileNotYetShowed() throws Exception {
-        startGame(2);
-        send(35);
-        assertEquals(0, count("fff", WILL_SHOW));
-
-        CJni.startAdShowed = 0;
+    public void startAdMessageShowsAFreshAdOverTheGameOnlyWhileNotYetShowed() throws Exception {
+        // past the splash's close at 3.5 s
+        startGame(4);
         send(35);
         assertEquals(1, count("fff", WILL_SHOW));
-        assertEquals(2, count("fff", LOADED));
+
+        // as when the launch load came after the start window
+        CJni.startAdShowed = 0;
+        send(35);
+        assertEquals(2, count("fff", WILL_SHOW));
+        assertEquals(3, count("fff", LOADED));
         assertEquals(1, CJni.cocosGetValue(0));
         assertEquals(1, CJni.cocosGetValue(2));
     }

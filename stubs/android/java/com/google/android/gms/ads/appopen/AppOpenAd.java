@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AdMob SDK (Google Mobile Ads): the app-open ad. load() answers on the main
  * looper: an ad for a non-empty unit id, no fill otherwise. show() reports showed, then
- * dismissed; an ad shows once.
+ * dismissed; an ad shows once, and only over an activity.
  */
 package com.google.android.gms.ads.appopen;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -33,6 +34,11 @@ public class AppOpenAd {
 
     public void show(Activity activity, FullScreenContentCallback callback) {
         if (shown) {
+            return;
+        }
+        if (activity == null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(0, "No activity to show over")));
             return;
         }
         shown = true;
