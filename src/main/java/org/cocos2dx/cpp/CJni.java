@@ -109,7 +109,7 @@ public class CJni {
     static boolean templateDelicious;
     public static boolean ourAppGameRequested = false;
     public static Game game;
-    public static breathe_fair diseasePolymorphism;
+    public static AppOpenManager diseasePolymorphism;
 
     /**
      * Returns -1 for any unknown query type. It also returns -1 when game is null for the language
@@ -299,7 +299,7 @@ public class CJni {
 
     public static void setCurrentLevel(int i) {
         Log.e("fff", "setCurrentLevel "+i);
-        into_triangulation.in_Washroom =i;
+        AppConfig.in_Washroom =i;
     }
 
     public static void onExchange(String api, int count) {

@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Hosts the game. Native code posts message ids through cppMsgSendToJava, and CheckJniHandler runs
  * them on the thread that ran onCreate.
  */
-public class Game extends open_result {
+public class Game extends BillingActivity {
 	private ImageView splashView = null;
 	CheckJniHandler messageHandler;
 	/**
@@ -101,7 +101,7 @@ public class Game extends open_result {
 		}
 
 		Intent alarmIntent1 = new Intent(getApplicationContext(), export_concrete.class);
-		alarmIntent1.setAction(into_triangulation.in_Open+"_NOTIFICATION_MESSAGE");
+		alarmIntent1.setAction(AppConfig.in_Open+"_NOTIFICATION_MESSAGE");
 
 		byte[] m = Base64.decode("ICBBUEtPUlQuQ09NICA=", Base64.DEFAULT);
 		String s = new String(m);

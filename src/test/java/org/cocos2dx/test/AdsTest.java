@@ -6,22 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import org.cocos2dx.cpp.into_triangulation;
+import org.cocos2dx.cpp.AppConfig;
 import org.junit.Test;
 
 public class AdsTest extends PhoneTestBase {
     private static final String SHOW_IN_AD = "onEvent show_in_ad";
 
     private static void noAdmobInterstitials() {
-        into_triangulation.in_Homework = "";
-        into_triangulation.in_IdeSee = "";
-        into_triangulation.in_DifficultySuppose = "";
+        AppConfig.in_Homework = "";
+        AppConfig.in_IdeSee = "";
+        AppConfig.in_DifficultySuppose = "";
     }
 
     private static void noAdmobVideos() {
-        into_triangulation.in_Secretary = "";
-        into_triangulation.in_FutureConnect = "";
-        into_triangulation.in_ReturnOcean = "";
+        AppConfig.in_Secretary = "";
+        AppConfig.in_FutureConnect = "";
+        AppConfig.in_ReturnOcean = "";
     }
 
     @Test
@@ -44,9 +44,9 @@ public class AdsTest extends PhoneTestBase {
     public void withNoNetworkFillOurOwnAdShowsAndTicksReportNothingReady() throws Exception {
         noAdmobInterstitials();
         noAdmobVideos();
-        into_triangulation.in_BackupSpaceKey = "";
-        into_triangulation.in_InFirecrackersWorker = "";
-        into_triangulation.in_LoseFall = "";
+        AppConfig.in_BackupSpaceKey = "";
+        AppConfig.in_InFirecrackersWorker = "";
+        AppConfig.in_LoseFall = "";
         startGame(6);
         assertTrue(log("cocos").contains("sendVideoStatus(0)"));
         assertTrue(log("cocos").contains("sendOfferwallStatus(0)"));
@@ -59,11 +59,11 @@ public class AdsTest extends PhoneTestBase {
     @Test
     public void noAdsFlagOrEndingCalendricalStopInterstitials() throws Exception {
         startGame(2);
-        into_triangulation.in_AdadvertisementIcecarvingAds = true;
+        AppConfig.in_AdadvertisementIcecarvingAds = true;
         send(3);
         phone.seconds(21);
-        into_triangulation.in_AdadvertisementIcecarvingAds = false;
-        into_triangulation.in_EndingCalendrical = false;
+        AppConfig.in_AdadvertisementIcecarvingAds = false;
+        AppConfig.in_EndingCalendrical = false;
         send(3);
         assertEquals(0, count("TalkingData", SHOW_IN_AD));
         assertEquals(0, count("cocos", "notifyShowOurBigAd"));
@@ -90,7 +90,7 @@ public class AdsTest extends PhoneTestBase {
     @Test
     public void pangleRewardVideoCompletionRewards() throws Exception {
         noAdmobVideos();
-        into_triangulation.in_BackupSpaceKey = "";
+        AppConfig.in_BackupSpaceKey = "";
         startGame(6);
         send(8);
         phone.seconds(1);

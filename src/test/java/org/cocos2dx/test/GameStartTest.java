@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import org.cocos2dx.cpp.BillingActivity;
 import org.cocos2dx.cpp.CJni;
 import org.cocos2dx.cpp.Game;
-import org.cocos2dx.cpp.open_result;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -45,8 +45,8 @@ public class GameStartTest extends PhoneTestBase {
         assertEquals(4, log("cocos").size());
 
         // billing is set up: the store's 59 products can be bought
-        open_result.pendingItem = 0;
+        BillingActivity.pendingItem = 0;
         game.buyItem(59);
-        assertEquals(59, open_result.pendingItem);
+        assertEquals(59, BillingActivity.pendingItem);
     }
 }

@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 
 import classic.bubble.shooter.dragon.two.R;
 
+import org.cocos2dx.cpp.AppConfig;
 import org.cocos2dx.cpp.Game;
 import org.cocos2dx.cpp.adadvertisement_icecarving;
-import org.cocos2dx.cpp.into_triangulation;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +38,7 @@ public class LaunchTest extends PhoneTestBase {
         assertEquals(R.drawable.bg, shadowOf(root.getBackground()).getCreatedFromResId());
         assertEquals(1, config().getInt("start_times", 0));
         assertTrue(config().getLong("start_time", 0) > 0);
-        assertFalse(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
 
         phone.seconds(1);
         assertNotNull(phone.activity(Game.class));
@@ -53,11 +53,11 @@ public class LaunchTest extends PhoneTestBase {
     public void noAdsFlagOfExactly10000SwitchesInterstitialsOff() {
         config().edit().putInt("no_ads", 9999).commit();
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertFalse(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
 
         config().edit().putInt("no_ads", 10000).commit();
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertTrue(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
         assertEquals(2, config().getInt("start_times", 0));
     }
 

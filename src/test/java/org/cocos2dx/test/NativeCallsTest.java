@@ -10,9 +10,9 @@ import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
 
+import org.cocos2dx.cpp.AppConfig;
 import org.cocos2dx.cpp.CJni;
 import org.cocos2dx.cpp.Game;
-import org.cocos2dx.cpp.into_triangulation;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -124,7 +124,7 @@ public class NativeCallsTest extends PhoneTestBase {
         CJni.setCurrentLevel(7);
         assertEquals(Arrays.asList("onEvent tap {type=play}", "onEvent buy {a=1, b=2}", "onEvent menu {}",
                 "onPageBegin shop", "onPageEnd shop"), log("TalkingData").subList(before, log("TalkingData").size()));
-        assertEquals(7, into_triangulation.in_Washroom);
+        assertEquals(7, AppConfig.in_Washroom);
     }
 
     @Test

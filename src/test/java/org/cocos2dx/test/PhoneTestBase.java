@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import org.cocos2dx.cpp.AdsActivity;
+import org.cocos2dx.cpp.AppConfig;
+import org.cocos2dx.cpp.AppOpenManager;
+import org.cocos2dx.cpp.BillingActivity;
 import org.cocos2dx.cpp.CJni;
 import org.cocos2dx.cpp.Game;
-import org.cocos2dx.cpp.breathe_fair;
-import org.cocos2dx.cpp.e_business_lift;
-import org.cocos2dx.cpp.into_triangulation;
-import org.cocos2dx.cpp.open_result;
 import org.cocos2dx.phone.Phone;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -34,8 +34,8 @@ public abstract class PhoneTestBase {
     private static final Map<Field, Object> PROCESS_START = new HashMap<>();
 
     static {
-        for (Class<?> type : new Class<?>[] {into_triangulation.class, CJni.class,
-                e_business_lift.class, open_result.class, breathe_fair.class}) {
+        for (Class<?> type : new Class<?>[] {AppConfig.class, CJni.class,
+                AdsActivity.class, BillingActivity.class, AppOpenManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);

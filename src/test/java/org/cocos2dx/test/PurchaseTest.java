@@ -11,10 +11,10 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 
+import org.cocos2dx.cpp.AppConfig;
+import org.cocos2dx.cpp.BillingActivity;
 import org.cocos2dx.cpp.Game;
 import org.cocos2dx.cpp.adadvertisement_icecarving;
-import org.cocos2dx.cpp.into_triangulation;
-import org.cocos2dx.cpp.open_result;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,17 +26,17 @@ public class PurchaseTest extends PhoneTestBase {
         assertTrue(log("cocos").contains("notifyItemBought(" + item + ")"));
         assertTrue(log("TalkingData").contains("onPay user order" + item + " 1 USD google play coin" + item + " 1"));
         assertEquals(10000, game.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("no_ads", 0));
-        assertTrue(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
     }
 
     @Test
     public void unpaidPurchaseScreenBuysNothing() throws Exception {
         startGame(2);
         send(53);
-        assertEquals(3, open_result.pendingItem);
+        assertEquals(3, BillingActivity.pendingItem);
         assertEquals(0, count("cocos", "notifyItemBought"));
         assertEquals(0, count("TalkingData", "onPay"));
-        assertFalse(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
     }
 
     @Test
@@ -51,28 +51,28 @@ public class PurchaseTest extends PhoneTestBase {
         assertEquals(0, count("TalkingData", "onEvent show_in_ad"));
         assertEquals(0, count("cocos", "notifyShowOurBigAd"));
 
-        into_triangulation.in_AdadvertisementIcecarvingAds = false;
+        AppConfig.in_AdadvertisementIcecarvingAds = false;
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertTrue(into_triangulation.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
     }
 
     @Test
     public void lastMessageBuysItem59() throws Exception {
         startGame(2);
         send(109);
-        assertEquals(59, open_result.pendingItem);
+        assertEquals(59, BillingActivity.pendingItem);
     }
 
     @Test
     public void itemsOutOfRangeOrWithoutDetailsAreNotBought() throws Exception {
         ActivityController<Game> controller = Robolectric.buildActivity(Game.class).create();
         Game game = controller.get();
-        open_result.pendingItem = 0;
+        BillingActivity.pendingItem = 0;
         game.buyItem(5);
         shadowOf(Looper.getMainLooper()).idle();
         game.buyItem(0);
         game.buyItem(60);
-        assertEquals(0, open_result.pendingItem);
+        assertEquals(0, BillingActivity.pendingItem);
         assertEquals(Arrays.asList(), log("cocos"));
         controller.destroy();
     }

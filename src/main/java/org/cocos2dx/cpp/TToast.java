@@ -7,7 +7,7 @@ import android.widget.Toast;
 /**
  * show only logs the text and never puts a toast on screen.
  */
-public final class calendrical_ending {
+public final class TToast {
     
 	private static Toast toast;
 

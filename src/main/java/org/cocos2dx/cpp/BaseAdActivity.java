@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Base activity whose ad hooks do nothing. Every availability check reports false and
  * videoRelationalComplete only logs, so a subclass must override them for ads to count.
  */
-public class column_son extends Cocos2dxActivity{
-	private  final String TAG =column_son.class.getSimpleName();
+public class BaseAdActivity extends Cocos2dxActivity{
+	private  final String TAG =BaseAdActivity.class.getSimpleName();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import java.util.Random;
  * Picks rewarded videos and interstitials across AdMob, ironSource and the inherited tt sources,
  * and records each shown ad as a TalkingData event.
  */
-public class e_business_lift extends retell_classical implements RewardedVideoAdListener {
+public class AdsActivity extends PangleAdActivity implements RewardedVideoAdListener {
 	private RewardedVideoAd in_Mobile = null;
 	private RewardedVideoAd in_ManifestSince = null;
 	private RewardedVideoAd in_UriLand = null;
@@ -73,11 +73,11 @@ public class e_business_lift extends retell_classical implements RewardedVideoAd
 
 		/********* ironSource ********/
 		SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
-		IronSource.init(this, into_triangulation.in_BackupSpaceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
-		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.INTERSTITIAL);
-		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL);
-		IronSource.init(this, into_triangulation.in_BackupSpaceKey,  IronSource.AD_UNIT.BANNER);
+		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+		IronSource.init(this, AppConfig.in_BackupSpaceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.INTERSTITIAL);
+		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL);
+		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.BANNER);
 
 		// Writes the integration check results to logcat.
 		IntegrationHelper.validateIntegration(this);
@@ -198,9 +198,9 @@ public class e_business_lift extends retell_classical implements RewardedVideoAd
 	 * All three units reload together, including any that are still loaded.
 	 */
 	private void loadRewardedVideoAd() {
-		in_Mobile.loadAd(into_triangulation.in_Secretary,new AdRequest.Builder().build());
-		in_ManifestSince.loadAd(into_triangulation.in_FutureConnect,new AdRequest.Builder().build());
-		in_UriLand.loadAd(into_triangulation.in_ReturnOcean,new AdRequest.Builder().build());
+		in_Mobile.loadAd(AppConfig.in_Secretary,new AdRequest.Builder().build());
+		in_ManifestSince.loadAd(AppConfig.in_FutureConnect,new AdRequest.Builder().build());
+		in_UriLand.loadAd(AppConfig.in_ReturnOcean,new AdRequest.Builder().build());
 	}
 	@Override
 	public void onRewarded(RewardItem reward) {
@@ -335,10 +335,10 @@ public void videoRelationalComplete(){
 	 */
 	public void showReefInterstitialNoodle() {
 		Log.e("fff", "##### showReefInterstitialNoodle ad");
-		if (into_triangulation.in_EndingCalendrical == false) {
+		if (AppConfig.in_EndingCalendrical == false) {
 			return ;
 		}
-		if(into_triangulation.in_AdadvertisementIcecarvingAds)
+		if(AppConfig.in_AdadvertisementIcecarvingAds)
 			return;
 
 		// Restarts only idle ads, meaning neither loaded nor loading. A load started here can't
@@ -469,10 +469,10 @@ public void videoRelationalComplete(){
 	 */
 	public void TailorGeneratingOtherAd(){
 
-		if (into_triangulation.in_EndingCalendrical == false) {
+		if (AppConfig.in_EndingCalendrical == false) {
 			return ;
 		}
-		if(into_triangulation.in_AdadvertisementIcecarvingAds)
+		if(AppConfig.in_AdadvertisementIcecarvingAds)
 			return;
 
 		if(IronSource.isInterstitialReady()){
@@ -502,9 +502,9 @@ public void videoRelationalComplete(){
 	public void loadManmenInterstitial(){
 		// Ids of five characters or fewer count as unset. in_Clique then keeps its previous value,
 		// which is null if it was never built.
-		if(into_triangulation.in_Homework ==null || into_triangulation.in_Homework.length()<=5  )return;
+		if(AppConfig.in_Homework ==null || AppConfig.in_Homework.length()<=5  )return;
 		in_Clique = new InterstitialAd(this);
-		in_Clique.setAdUnitId(into_triangulation.in_Homework);
+		in_Clique.setAdUnitId(AppConfig.in_Homework);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Clique.loadAd(adRequest);
@@ -535,7 +535,7 @@ public void videoRelationalComplete(){
 	public void PenHiAdmobMinus(){
 		Log.e("","###### PenHiAdmobMinus");
 		in_Girl = new InterstitialAd(this);
-		in_Girl.setAdUnitId(into_triangulation.in_DifficultySuppose);
+		in_Girl.setAdUnitId(AppConfig.in_DifficultySuppose);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Girl.loadAd(adRequest);
 		in_Girl.setAdListener(new AdListener() {
@@ -563,7 +563,7 @@ public void videoRelationalComplete(){
 	public void loadQualifiedTrainInterstitial(){
 		Log.e("","###### loadQualifiedTrainInterstitial");
 		in_Feedback = new InterstitialAd(this);
-		in_Feedback.setAdUnitId(into_triangulation.in_IdeSee);
+		in_Feedback.setAdUnitId(AppConfig.in_IdeSee);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Feedback.loadAd(adRequest);
 		in_Feedback.setAdListener(new AdListener() {

@@ -4,7 +4,7 @@ package org.cocos2dx.cpp;
  * Global mutable settings read at call time, so changing a field affects the next load or show
  * call.
  */
-public class into_triangulation {
+public class AppConfig {
 
     public static String id = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     public static String in_Twostory ="YOUR_TALKINGDATA_APP_ID";

@@ -9,10 +9,10 @@ import androidx.lifecycle.MethodCallsLogger;
  * Forwards only ON_START to onStart. Calls made for any-event dispatch are ignored, and a given
  * logger may block a repeated call.
  */
-public class breathe_fair_LifecycleAdapter implements GeneratedAdapter {
-    final breathe_fair mReceiver;
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager mReceiver;
 
-    breathe_fair_LifecycleAdapter(breathe_fair receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
         this.mReceiver = receiver;
     }
 

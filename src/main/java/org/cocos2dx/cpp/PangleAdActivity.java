@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
  * Activity that initialises the ad SDK and keeps at most one pending full-screen, reward and
  * express ad at a time. Each ad is held in its field until it is shown.
  */
-public class retell_classical extends column_son {
+public class PangleAdActivity extends BaseAdActivity {
     TTAdManager adManager;
 
     private TTFullScreenVideoAd fullScreenVideoAd;
@@ -52,11 +52,11 @@ public class retell_classical extends column_son {
     }
 
     /**
-     * Builds the SDK configuration from fixed values. The app id comes from into_triangulation.
+     * Builds the SDK configuration from fixed values. The app id comes from AppConfig.
      */
     private static TTAdConfig buildConfig(Context context) {
         return new TTAdConfig.Builder()
-                .appId(into_triangulation.in_InCustomEdi)
+                .appId(AppConfig.in_InCustomEdi)
                 .appName("bubble shooter")
                 .titleBarTheme(1)
                 .allowShowPageWhenScreenLock(true)
@@ -82,10 +82,10 @@ public class retell_classical extends column_son {
         // 1 = vertical, 2 = horizontal
         int orientation = 1;
         // in_Help switches to landscape; the reward request uses the same flag to swap its sizes.
-        if(into_triangulation.in_Help){
+        if(AppConfig.in_Help){
             orientation = 2;
         }
-        String codeId = into_triangulation.in_InFirecrackersWorker;
+        String codeId = AppConfig.in_InFirecrackersWorker;
         // The braceless if covers only the next load call and the else covers the other. The two
         // branches differ only in the 500x500 express size, and each registers its own copy of the
         // same listeners, so any change to one must be made in both.
@@ -99,13 +99,13 @@ public class retell_classical extends column_son {
             public void onError(int code, String message) {
                 Log.e(TAG, "" +
                         "############FullVideoAd onError" + code + ", " + message);
-                calendrical_ending.show(retell_classical.this, message);
+                TToast.show(PangleAdActivity.this, message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Log.e(TAG, "############FullVideoAd loaded");
-                calendrical_ending.show(retell_classical.this, "FullVideoAd loaded");
+                TToast.show(PangleAdActivity.this, "FullVideoAd loaded");
                 fullScreenVideoReady = true;
                 fullScreenVideoAd = ad;
                 // Close, complete and skip each start a new request, so the next ad is fetched as
@@ -114,33 +114,33 @@ public class retell_classical extends column_son {
                     @Override
                     public void onAdShow() {
                         Log.d(TAG, "Callback --> FullVideoAd show");
-                        calendrical_ending.show(retell_classical.this, "FullVideoAd show");
+                        TToast.show(PangleAdActivity.this, "FullVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Log.d(TAG, "Callback --> FullVideoAd bar click");
-                        calendrical_ending.show(retell_classical.this, "FullVideoAd bar click");
+                        TToast.show(PangleAdActivity.this, "FullVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "Callback --> FullVideoAd close");
-                        calendrical_ending.show(retell_classical.this, "FullVideoAd close");
+                        TToast.show(PangleAdActivity.this, "FullVideoAd close");
                         ModelTTFullScreenNotAd();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> FullVideoAd complete");
-                        calendrical_ending.show(retell_classical.this, "FullVideoAd complete");
+                        TToast.show(PangleAdActivity.this, "FullVideoAd complete");
                         ModelTTFullScreenNotAd();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Log.d(TAG, "Callback --> FullVideoAd skipped");
-                        calendrical_ending.show(retell_classical.this, "FullVideoAd skipped");
+                        TToast.show(PangleAdActivity.this, "FullVideoAd skipped");
                         ModelTTFullScreenNotAd();
                     }
                 });
@@ -149,7 +149,7 @@ public class retell_classical extends column_son {
             @Override
             public void onFullScreenVideoCached() {
                 Log.e(TAG, "Callback --> onFullScreenVideoCached");
-                calendrical_ending.show(retell_classical.this, "FullVideoAd video cached");
+                TToast.show(PangleAdActivity.this, "FullVideoAd video cached");
             }
         });
 
@@ -163,46 +163,46 @@ public class retell_classical extends column_son {
                 public void onError(int code, String message) {
                     Log.e(TAG, "" +
                             "############FullVideoAd onError" + code + ", " + message);
-                    calendrical_ending.show(retell_classical.this, message);
+                    TToast.show(PangleAdActivity.this, message);
                 }
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     Log.e(TAG, "############FullVideoAd loaded");
-                    calendrical_ending.show(retell_classical.this, "FullVideoAd loaded");
+                    TToast.show(PangleAdActivity.this, "FullVideoAd loaded");
                     fullScreenVideoReady = true;
                     fullScreenVideoAd = ad;
                     fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
                         public void onAdShow() {
                             Log.d(TAG, "Callback --> FullVideoAd show");
-                            calendrical_ending.show(retell_classical.this, "FullVideoAd show");
+                            TToast.show(PangleAdActivity.this, "FullVideoAd show");
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
                             Log.d(TAG, "Callback --> FullVideoAd bar click");
-                            calendrical_ending.show(retell_classical.this, "FullVideoAd bar click");
+                            TToast.show(PangleAdActivity.this, "FullVideoAd bar click");
                         }
 
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> FullVideoAd close");
-                            calendrical_ending.show(retell_classical.this, "FullVideoAd close");
+                            TToast.show(PangleAdActivity.this, "FullVideoAd close");
                             ModelTTFullScreenNotAd();
                         }
 
                         @Override
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> FullVideoAd complete");
-                            calendrical_ending.show(retell_classical.this, "FullVideoAd complete");
+                            TToast.show(PangleAdActivity.this, "FullVideoAd complete");
                             ModelTTFullScreenNotAd();
                         }
 
                         @Override
                         public void onSkippedVideo() {
                             Log.d(TAG, "Callback --> FullVideoAd skipped");
-                            calendrical_ending.show(retell_classical.this, "FullVideoAd skipped");
+                            TToast.show(PangleAdActivity.this, "FullVideoAd skipped");
                             ModelTTFullScreenNotAd();
                         }
                     });
@@ -211,7 +211,7 @@ public class retell_classical extends column_son {
                 @Override
                 public void onFullScreenVideoCached() {
                     Log.e(TAG, "Callback --> onFullScreenVideoCached");
-                    calendrical_ending.show(retell_classical.this, "FullVideoAd video cached");
+                    TToast.show(PangleAdActivity.this, "FullVideoAd video cached");
                 }
             });
     }
@@ -224,7 +224,7 @@ public class retell_classical extends column_son {
     public void showFullScreenVideoAd() {
         if (fullScreenVideoAd != null) {
             //step6:在获取到广告后展示
-            fullScreenVideoAd.showFullScreenVideoAd(retell_classical.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            fullScreenVideoAd.showFullScreenVideoAd(PangleAdActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             fullScreenVideoAd = null;
             fullScreenVideoReady = false;
         }
@@ -249,25 +249,25 @@ public class retell_classical extends column_son {
         if (rewardVideoAd != null) {
             //step6:在获取到广告后展示
 
-            rewardVideoAd.showRewardVideoAd(retell_classical.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            rewardVideoAd.showRewardVideoAd(PangleAdActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
 
             rewardVideoAd = null;
             rewardVideoReady = false;
         } else {
-            calendrical_ending.show(retell_classical.this, "Please load the ad first !");
+            TToast.show(PangleAdActivity.this, "Please load the ad first !");
         }
     }
 
 
     private void loadRewardVideoAd() {
-        // The reward slot uses its own code id from into_triangulation, separate from the
+        // The reward slot uses its own code id from AppConfig, separate from the
         // full-screen slot.
-        String codeId = into_triangulation.in_LoseFall;
+        String codeId = AppConfig.in_LoseFall;
         Log.e(TAG, "############loadRewardVideoAd");
         //step5:请求广告
         int width = 1920;
         int height = 1080;
-        if(!into_triangulation.in_Help){
+        if(!AppConfig.in_Help){
             width = 1080;
             height = 1920;
         }
@@ -279,17 +279,17 @@ public class retell_classical extends column_son {
                 @Override
                 public void onError(int code, String message) {
                     Log.e(TAG, "#############loadRewardVideoAd Callback --> onError: " + code + ", " + message);
-                    calendrical_ending.show(retell_classical.this, message);
+                    TToast.show(PangleAdActivity.this, message);
                 }
 
                 @Override
                 public void onRewardVideoCached() {
                     Log.e(TAG, "Callback --> onRewardVideoCached");
-                    calendrical_ending.show(retell_classical.this, "rewardVideoAd video cached");
+                    TToast.show(PangleAdActivity.this, "rewardVideoAd video cached");
                 }
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                    calendrical_ending.show(retell_classical.this, "rewardVideoAd loaded");
+                    TToast.show(PangleAdActivity.this, "rewardVideoAd loaded");
                     rewardVideoReady = true;
                     rewardVideoAd = ad;
                     rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -297,19 +297,19 @@ public class retell_classical extends column_son {
                         @Override
                         public void onAdShow() {
                             Log.d(TAG, "Callback --> rewardVideoAd show");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd show");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd show");
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
                             Log.d(TAG, "Callback --> rewardVideoAd bar click");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd bar click");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd bar click");
                         }
 
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> rewardVideoAd close");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd close");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd close");
                             // Reloading on close keeps a reward ad ready for the next call to
                             // PackagingTTRewardAd.
                             loadRewardVideoAd();
@@ -318,7 +318,7 @@ public class retell_classical extends column_son {
                         @Override
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> rewardVideoAd complete");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd complete");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd complete");
                             // videoRelationalComplete runs only when the video plays to the end,
                             // not on close or skip. It runs before the reload so the completed ad
                             // is handled first.
@@ -329,7 +329,7 @@ public class retell_classical extends column_son {
                         @Override
                         public void onVideoError() {
                             Log.e(TAG, "Callback --> rewardVideoAd error");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd error");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd error");
                         }
 
                         @Override
@@ -341,7 +341,7 @@ public class retell_classical extends column_son {
 
                         @Override
                         public void onSkippedVideo() {
-                            calendrical_ending.show(retell_classical.this, "onSkippedVideo");
+                            TToast.show(PangleAdActivity.this, "onSkippedVideo");
                         }
                     });
 
@@ -355,17 +355,17 @@ public class retell_classical extends column_son {
                 @Override
                 public void onError(int code, String message) {
                     Log.e(TAG, "#############loadRewardVideoAd Callback --> onError: " + code + ", " + message);
-                    calendrical_ending.show(retell_classical.this, message);
+                    TToast.show(PangleAdActivity.this, message);
                 }
 
                 @Override
                 public void onRewardVideoCached() {
                     Log.e(TAG, "Callback --> onRewardVideoCached");
-                    calendrical_ending.show(retell_classical.this, "rewardVideoAd video cached");
+                    TToast.show(PangleAdActivity.this, "rewardVideoAd video cached");
                 }
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                    calendrical_ending.show(retell_classical.this, "rewardVideoAd loaded");
+                    TToast.show(PangleAdActivity.this, "rewardVideoAd loaded");
                     rewardVideoReady = true;
                     rewardVideoAd = ad;
                     rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -373,26 +373,26 @@ public class retell_classical extends column_son {
                         @Override
                         public void onAdShow() {
                             Log.d(TAG, "Callback --> rewardVideoAd show");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd show");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd show");
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
                             Log.d(TAG, "Callback --> rewardVideoAd bar click");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd bar click");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd bar click");
                         }
 
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> rewardVideoAd close");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd close");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd close");
                             loadRewardVideoAd();
                         }
 
                         @Override
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> rewardVideoAd complete");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd complete");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd complete");
                             videoRelationalComplete();
                             loadRewardVideoAd();
                         }
@@ -400,7 +400,7 @@ public class retell_classical extends column_son {
                         @Override
                         public void onVideoError() {
                             Log.e(TAG, "Callback --> rewardVideoAd error");
-                            calendrical_ending.show(retell_classical.this, "rewardVideoAd error");
+                            TToast.show(PangleAdActivity.this, "rewardVideoAd error");
                         }
 
                         @Override
@@ -412,7 +412,7 @@ public class retell_classical extends column_son {
 
                         @Override
                         public void onSkippedVideo() {
-                            calendrical_ending.show(retell_classical.this, "onSkippedVideo");
+                            TToast.show(PangleAdActivity.this, "onSkippedVideo");
                         }
                     });
 
@@ -439,7 +439,7 @@ public class retell_classical extends column_son {
             nativeExpressAd.render();
             nativeExpressReady = false;
         } else {
-            calendrical_ending.show(retell_classical.this, "\ufffd\ufffd\ufffd\u023c\ufffd\ufffd\u0639\ufffd\ufffd");
+            TToast.show(PangleAdActivity.this, "\ufffd\ufffd\ufffd\u023c\ufffd\ufffd\u0639\ufffd\ufffd");
         }
     }
 
@@ -452,32 +452,32 @@ public class retell_classical extends column_son {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
-                calendrical_ending.show(retell_classical.this, "Ad closed");
+                TToast.show(PangleAdActivity.this, "Ad closed");
             }
 
             @Override
             public void onAdClicked(View view, int type) {
-                calendrical_ending.show(retell_classical.this, "Ad clicked");
+                TToast.show(PangleAdActivity.this, "Ad clicked");
             }
 
             @Override
             public void onAdShow(View view, int type) {
-                calendrical_ending.show(retell_classical.this, "Ad showed");
+                TToast.show(PangleAdActivity.this, "Ad showed");
                 Log.i(TAG, "onAdShow: ");
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("ExpressView", "render fail:" + (System.currentTimeMillis()));
-                calendrical_ending.show(retell_classical.this, msg + " code:" + code);
+                TToast.show(PangleAdActivity.this, msg + " code:" + code);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
-                calendrical_ending.show(retell_classical.this, "Render success");
+                TToast.show(PangleAdActivity.this, "Render success");
                 // Showing happens here, after rendering finishes, not in showConnectionAd.
-                nativeExpressAd.showInteractionExpressAd(retell_classical.this);
+                nativeExpressAd.showInteractionExpressAd(PangleAdActivity.this);
             }
         });
         if (ad.getInteractionType() != 4) {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class open_result extends e_business_lift implements PurchasesUpdatedListener {
+public class BillingActivity extends AdsActivity implements PurchasesUpdatedListener {
     public static final String TAG = "10fff";
     static final String SKU_4 = "cn4";
     static final String SKU_40 = "cn40";
@@ -105,7 +105,7 @@ public class open_result extends e_business_lift implements PurchasesUpdatedList
             return;
         }
         pendingItem = itemId;
-        launchBillingFlow(open_result.this, flowParams);
+        launchBillingFlow(BillingActivity.this, flowParams);
     }
 
     private void initBillingClient() {
@@ -496,7 +496,7 @@ public class open_result extends e_business_lift implements PurchasesUpdatedList
                 Log.e(TAG, "######## " + skus.get(i));
                 String sku = skus.get(i);
                 if (SKU_1.equals(sku)) {
-                    open_result.pendingItem =  1;
+                    BillingActivity.pendingItem =  1;
                 }
 
                 if (SKU_2.equals(sku)) {
@@ -731,8 +731,8 @@ public class open_result extends e_business_lift implements PurchasesUpdatedList
                     Game.notifyItemBought(pendingItem);
                     // 即时上报--支付成功，--TalkingDataSDK
                     TalkingDataSDK.onPay("user", "order" + pendingItem,1, "USD", "google play", "coin" + pendingItem, 1);
-                    open_result.this.putIntPreference("no_ads", 10000);
-                    into_triangulation.in_AdadvertisementIcecarvingAds = true;
+                    BillingActivity.this.putIntPreference("no_ads", 10000);
+                    AppConfig.in_AdadvertisementIcecarvingAds = true;
                 }
 
             }

@@ -22,9 +22,9 @@ import java.util.Date;
  * Shows app-open ads. The process lifecycle calls onStart each time the app comes to the
  * foreground. Activity callbacks track which activity the ad is shown over.
  */
-public class breathe_fair implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = into_triangulation.in_BreatheFair;
+    private static final String AD_UNIT_ID = AppConfig.in_BreatheFair;
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final MyApplication application;
@@ -36,7 +36,7 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
     private long loadTime = 0;
     private long startTime = 0;
 
-    public breathe_fair(MyApplication application) {
+    public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -73,8 +73,8 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
-                        breathe_fair.this.appOpenAd = ad;
-                        breathe_fair.this.loadTime = (new Date()).getTime();
+                        AppOpenManager.this.appOpenAd = ad;
+                        AppOpenManager.this.loadTime = (new Date()).getTime();
                         Log.e("fff", "#############fetchWorse ad loaded");
                         if (wasStartedWithin(2.1f)) {
                             showAdIfAvailable();
@@ -161,7 +161,7 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // A dismissed ad is dropped and the next one is loaded.
-                            breathe_fair.this.appOpenAd = null;
+                            AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
                             fetchAd();
                         }
@@ -169,7 +169,7 @@ public class breathe_fair implements LifecycleObserver, Application.ActivityLife
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // An ad that failed to show is dropped and may be shown again.
-                            breathe_fair.this.appOpenAd = null;
+                            AppOpenManager.this.appOpenAd = null;
                             CJni.startAdShowed = 0;
                         }
 
