@@ -73,11 +73,11 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 
 		/********* ironSource ********/
 		SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
-		IronSource.init(this, AppConfig.in_BackupSpaceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
-		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.INTERSTITIAL);
-		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.OFFERWALL);
-		IronSource.init(this, AppConfig.in_BackupSpaceKey,  IronSource.AD_UNIT.BANNER);
+		IronSource.init(this, AppConfig.ironSourceAppKey,  IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+		IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+		IronSource.init(this, AppConfig.ironSourceAppKey,  IronSource.AD_UNIT.INTERSTITIAL);
+		IronSource.init(this, AppConfig.ironSourceAppKey,  IronSource.AD_UNIT.OFFERWALL);
+		IronSource.init(this, AppConfig.ironSourceAppKey,  IronSource.AD_UNIT.BANNER);
 
 		// Writes the integration check results to logcat.
 		IntegrationHelper.validateIntegration(this);
@@ -198,9 +198,9 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 	 * All three units reload together, including any that are still loaded.
 	 */
 	private void loadRewardedVideoAd() {
-		in_Mobile.loadAd(AppConfig.in_Secretary,new AdRequest.Builder().build());
-		in_ManifestSince.loadAd(AppConfig.in_FutureConnect,new AdRequest.Builder().build());
-		in_UriLand.loadAd(AppConfig.in_ReturnOcean,new AdRequest.Builder().build());
+		in_Mobile.loadAd(AppConfig.admobRewardedId,new AdRequest.Builder().build());
+		in_ManifestSince.loadAd(AppConfig.admobRewardedHighId,new AdRequest.Builder().build());
+		in_UriLand.loadAd(AppConfig.admobRewardedMidId,new AdRequest.Builder().build());
 	}
 	@Override
 	public void onRewarded(RewardItem reward) {
@@ -335,10 +335,10 @@ public void videoRelationalComplete(){
 	 */
 	public void showReefInterstitialNoodle() {
 		Log.e("fff", "##### showReefInterstitialNoodle ad");
-		if (AppConfig.in_EndingCalendrical == false) {
+		if (AppConfig.interstitialsEnabled == false) {
 			return ;
 		}
-		if(AppConfig.in_AdadvertisementIcecarvingAds)
+		if(AppConfig.noAds)
 			return;
 
 		// Restarts only idle ads, meaning neither loaded nor loading. A load started here can't
@@ -469,10 +469,10 @@ public void videoRelationalComplete(){
 	 */
 	public void TailorGeneratingOtherAd(){
 
-		if (AppConfig.in_EndingCalendrical == false) {
+		if (AppConfig.interstitialsEnabled == false) {
 			return ;
 		}
-		if(AppConfig.in_AdadvertisementIcecarvingAds)
+		if(AppConfig.noAds)
 			return;
 
 		if(IronSource.isInterstitialReady()){
@@ -502,9 +502,9 @@ public void videoRelationalComplete(){
 	public void loadManmenInterstitial(){
 		// Ids of five characters or fewer count as unset. in_Clique then keeps its previous value,
 		// which is null if it was never built.
-		if(AppConfig.in_Homework ==null || AppConfig.in_Homework.length()<=5  )return;
+		if(AppConfig.admobInterstitialId ==null || AppConfig.admobInterstitialId.length()<=5  )return;
 		in_Clique = new InterstitialAd(this);
-		in_Clique.setAdUnitId(AppConfig.in_Homework);
+		in_Clique.setAdUnitId(AppConfig.admobInterstitialId);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Clique.loadAd(adRequest);
@@ -529,13 +529,13 @@ public void videoRelationalComplete(){
 		});
 	}
 	/**
-	 * Loads in_Girl from in_DifficultySuppose. It never checks the id, unlike
+	 * Loads in_Girl from admobInterstitialHighId. It never checks the id, unlike
 	 * loadManmenInterstitial, so in_Girl is always non-null after this.
 	 */
 	public void PenHiAdmobMinus(){
 		Log.e("","###### PenHiAdmobMinus");
 		in_Girl = new InterstitialAd(this);
-		in_Girl.setAdUnitId(AppConfig.in_DifficultySuppose);
+		in_Girl.setAdUnitId(AppConfig.admobInterstitialHighId);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Girl.loadAd(adRequest);
 		in_Girl.setAdListener(new AdListener() {
@@ -557,13 +557,13 @@ public void videoRelationalComplete(){
 	}
 
 	/**
-	 * Loads in_Feedback from in_IdeSee. Like PenHiAdmobMinus, it has no id check and always
+	 * Loads in_Feedback from admobInterstitialMidId. Like PenHiAdmobMinus, it has no id check and always
 	 * replaces in_Feedback.
 	 */
 	public void loadQualifiedTrainInterstitial(){
 		Log.e("","###### loadQualifiedTrainInterstitial");
 		in_Feedback = new InterstitialAd(this);
-		in_Feedback.setAdUnitId(AppConfig.in_IdeSee);
+		in_Feedback.setAdUnitId(AppConfig.admobInterstitialMidId);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		in_Feedback.loadAd(adRequest);
 		in_Feedback.setAdListener(new AdListener() {

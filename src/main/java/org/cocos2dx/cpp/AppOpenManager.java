@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = AppConfig.in_BreatheFair;
+    private static final String AD_UNIT_ID = AppConfig.admobAppOpenId;
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final MyApplication application;

@@ -732,7 +732,7 @@ public class BillingActivity extends AdsActivity implements PurchasesUpdatedList
                     // 即时上报--支付成功，--TalkingDataSDK
                     TalkingDataSDK.onPay("user", "order" + pendingItem,1, "USD", "google play", "coin" + pendingItem, 1);
                     BillingActivity.this.putIntPreference("no_ads", 10000);
-                    AppConfig.in_AdadvertisementIcecarvingAds = true;
+                    AppConfig.noAds = true;
                 }
 
             }

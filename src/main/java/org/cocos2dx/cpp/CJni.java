@@ -299,7 +299,7 @@ public class CJni {
 
     public static void setCurrentLevel(int i) {
         Log.e("fff", "setCurrentLevel "+i);
-        AppConfig.in_Washroom =i;
+        AppConfig.currentLevel =i;
     }
 
     public static void onExchange(String api, int count) {

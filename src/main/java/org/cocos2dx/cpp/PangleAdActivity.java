@@ -56,7 +56,7 @@ public class PangleAdActivity extends BaseAdActivity {
      */
     private static TTAdConfig buildConfig(Context context) {
         return new TTAdConfig.Builder()
-                .appId(AppConfig.in_InCustomEdi)
+                .appId(AppConfig.pangleAppId)
                 .appName("bubble shooter")
                 .titleBarTheme(1)
                 .allowShowPageWhenScreenLock(true)
@@ -81,11 +81,11 @@ public class PangleAdActivity extends BaseAdActivity {
         //step5:请求广告
         // 1 = vertical, 2 = horizontal
         int orientation = 1;
-        // in_Help switches to landscape; the reward request uses the same flag to swap its sizes.
-        if(AppConfig.in_Help){
+        // landscape switches to landscape; the reward request uses the same flag to swap its sizes.
+        if(AppConfig.landscape){
             orientation = 2;
         }
-        String codeId = AppConfig.in_InFirecrackersWorker;
+        String codeId = AppConfig.pangleFullScreenCodeId;
         // The braceless if covers only the next load call and the else covers the other. The two
         // branches differ only in the 500x500 express size, and each registers its own copy of the
         // same listeners, so any change to one must be made in both.
@@ -262,12 +262,12 @@ public class PangleAdActivity extends BaseAdActivity {
     private void loadRewardVideoAd() {
         // The reward slot uses its own code id from AppConfig, separate from the
         // full-screen slot.
-        String codeId = AppConfig.in_LoseFall;
+        String codeId = AppConfig.pangleRewardCodeId;
         Log.e(TAG, "############loadRewardVideoAd");
         //step5:请求广告
         int width = 1920;
         int height = 1080;
-        if(!AppConfig.in_Help){
+        if(!AppConfig.landscape){
             width = 1080;
             height = 1920;
         }

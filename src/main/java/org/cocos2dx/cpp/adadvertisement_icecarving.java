@@ -59,10 +59,10 @@ public class adadvertisement_icecarving extends Activity {
 		// Ads are switched off only by the exact value 10000.
 		if (no_ads == 10000)
 		{
-			AppConfig.in_AdadvertisementIcecarvingAds = true;
+			AppConfig.noAds = true;
 		}
 		// start_times counts launches and goes up by one on each splash create.
-		AppConfig.in_May = pref.getInt("start_times", 0);
+		AppConfig.startTimes = pref.getInt("start_times", 0);
 
 		// Open the game screen shortly after the splash appears
 		Message mCheckMessage = new Message();
@@ -86,7 +86,7 @@ public class adadvertisement_icecarving extends Activity {
 
 
 		// Reuses the same editor, so this second commit writes only the counter.
-		edit.putInt("start_times", AppConfig.in_May + 1);
+		edit.putInt("start_times", AppConfig.startTimes + 1);
 		edit.commit();
 
 	}

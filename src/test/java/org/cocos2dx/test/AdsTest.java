@@ -13,15 +13,15 @@ public class AdsTest extends PhoneTestBase {
     private static final String SHOW_IN_AD = "onEvent show_in_ad";
 
     private static void noAdmobInterstitials() {
-        AppConfig.in_Homework = "";
-        AppConfig.in_IdeSee = "";
-        AppConfig.in_DifficultySuppose = "";
+        AppConfig.admobInterstitialId = "";
+        AppConfig.admobInterstitialMidId = "";
+        AppConfig.admobInterstitialHighId = "";
     }
 
     private static void noAdmobVideos() {
-        AppConfig.in_Secretary = "";
-        AppConfig.in_FutureConnect = "";
-        AppConfig.in_ReturnOcean = "";
+        AppConfig.admobRewardedId = "";
+        AppConfig.admobRewardedHighId = "";
+        AppConfig.admobRewardedMidId = "";
     }
 
     @Test
@@ -44,9 +44,9 @@ public class AdsTest extends PhoneTestBase {
     public void withNoNetworkFillOurOwnAdShowsAndTicksReportNothingReady() throws Exception {
         noAdmobInterstitials();
         noAdmobVideos();
-        AppConfig.in_BackupSpaceKey = "";
-        AppConfig.in_InFirecrackersWorker = "";
-        AppConfig.in_LoseFall = "";
+        AppConfig.ironSourceAppKey = "";
+        AppConfig.pangleFullScreenCodeId = "";
+        AppConfig.pangleRewardCodeId = "";
         startGame(6);
         assertTrue(log("cocos").contains("sendVideoStatus(0)"));
         assertTrue(log("cocos").contains("sendOfferwallStatus(0)"));
@@ -59,11 +59,11 @@ public class AdsTest extends PhoneTestBase {
     @Test
     public void noAdsFlagOrEndingCalendricalStopInterstitials() throws Exception {
         startGame(2);
-        AppConfig.in_AdadvertisementIcecarvingAds = true;
+        AppConfig.noAds = true;
         send(3);
         phone.seconds(21);
-        AppConfig.in_AdadvertisementIcecarvingAds = false;
-        AppConfig.in_EndingCalendrical = false;
+        AppConfig.noAds = false;
+        AppConfig.interstitialsEnabled = false;
         send(3);
         assertEquals(0, count("TalkingData", SHOW_IN_AD));
         assertEquals(0, count("cocos", "notifyShowOurBigAd"));
@@ -90,7 +90,7 @@ public class AdsTest extends PhoneTestBase {
     @Test
     public void pangleRewardVideoCompletionRewards() throws Exception {
         noAdmobVideos();
-        AppConfig.in_BackupSpaceKey = "";
+        AppConfig.ironSourceAppKey = "";
         startGame(6);
         send(8);
         phone.seconds(1);

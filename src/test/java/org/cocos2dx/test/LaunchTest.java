@@ -38,7 +38,7 @@ public class LaunchTest extends PhoneTestBase {
         assertEquals(R.drawable.bg, shadowOf(root.getBackground()).getCreatedFromResId());
         assertEquals(1, config().getInt("start_times", 0));
         assertTrue(config().getLong("start_time", 0) > 0);
-        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.noAds);
 
         phone.seconds(1);
         assertNotNull(phone.activity(Game.class));
@@ -53,11 +53,11 @@ public class LaunchTest extends PhoneTestBase {
     public void noAdsFlagOfExactly10000SwitchesInterstitialsOff() {
         config().edit().putInt("no_ads", 9999).commit();
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.noAds);
 
         config().edit().putInt("no_ads", 10000).commit();
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.noAds);
         assertEquals(2, config().getInt("start_times", 0));
     }
 

@@ -124,7 +124,7 @@ public class NativeCallsTest extends PhoneTestBase {
         CJni.setCurrentLevel(7);
         assertEquals(Arrays.asList("onEvent tap {type=play}", "onEvent buy {a=1, b=2}", "onEvent menu {}",
                 "onPageBegin shop", "onPageEnd shop"), log("TalkingData").subList(before, log("TalkingData").size()));
-        assertEquals(7, AppConfig.in_Washroom);
+        assertEquals(7, AppConfig.currentLevel);
     }
 
     @Test

@@ -26,7 +26,7 @@ public class PurchaseTest extends PhoneTestBase {
         assertTrue(log("cocos").contains("notifyItemBought(" + item + ")"));
         assertTrue(log("TalkingData").contains("onPay user order" + item + " 1 USD google play coin" + item + " 1"));
         assertEquals(10000, game.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("no_ads", 0));
-        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.noAds);
     }
 
     @Test
@@ -36,7 +36,7 @@ public class PurchaseTest extends PhoneTestBase {
         assertEquals(3, BillingActivity.pendingItem);
         assertEquals(0, count("cocos", "notifyItemBought"));
         assertEquals(0, count("TalkingData", "onPay"));
-        assertFalse(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertFalse(AppConfig.noAds);
     }
 
     @Test
@@ -51,9 +51,9 @@ public class PurchaseTest extends PhoneTestBase {
         assertEquals(0, count("TalkingData", "onEvent show_in_ad"));
         assertEquals(0, count("cocos", "notifyShowOurBigAd"));
 
-        AppConfig.in_AdadvertisementIcecarvingAds = false;
+        AppConfig.noAds = false;
         Robolectric.buildActivity(adadvertisement_icecarving.class).setup();
-        assertTrue(AppConfig.in_AdadvertisementIcecarvingAds);
+        assertTrue(AppConfig.noAds);
     }
 
     @Test
