@@ -31,13 +31,13 @@ import java.util.Random;
  * and records each shown ad as a TalkingData event.
  */
 public class AdsActivity extends PangleAdActivity implements RewardedVideoAdListener {
-	private RewardedVideoAd in_Mobile = null;
-	private RewardedVideoAd in_ManifestSince = null;
-	private RewardedVideoAd in_UriLand = null;
-	static InterstitialAd in_Clique;
-	static InterstitialAd in_Girl;
-	static InterstitialAd in_Feedback;
-	int in_CliqueCount = 0;
+	private RewardedVideoAd rewardedVideoAd = null;
+	private RewardedVideoAd rewardedVideoAdHigh = null;
+	private RewardedVideoAd rewardedVideoAdMid = null;
+	static InterstitialAd interstitialAd;
+	static InterstitialAd interstitialAdHigh;
+	static InterstitialAd interstitialAdMid;
+	int interstitialCount = 0;
 	static int nTapAdCount;
 
 	@Override
@@ -54,19 +54,19 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 		} catch (Exception e) {
 			Log.e("fff", e.toString());
 		}
-		// Builds in_Clique, in_Girl and in_Feedback. in_Clique stays null when its unit id is too
+		// Builds interstitialAd, interstitialAdHigh and interstitialAdMid. interstitialAd stays null when its unit id is too
 		// short, which is why every use null-checks it.
 		loadManmenInterstitial();
 		PenHiAdmobMinus();
 		loadQualifiedTrainInterstitial();
 
 		try {
-			in_Mobile = MobileAds.getRewardedVideoAdInstance(this);
-			in_Mobile.setRewardedVideoAdListener(this);
-			in_ManifestSince = MobileAds.getRewardedVideoAdInstance(this);
-			in_ManifestSince.setRewardedVideoAdListener(this);
-			in_UriLand = MobileAds.getRewardedVideoAdInstance(this);
-			in_UriLand.setRewardedVideoAdListener(this);
+			rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+			rewardedVideoAd.setRewardedVideoAdListener(this);
+			rewardedVideoAdHigh = MobileAds.getRewardedVideoAdInstance(this);
+			rewardedVideoAdHigh.setRewardedVideoAdListener(this);
+			rewardedVideoAdMid = MobileAds.getRewardedVideoAdInstance(this);
+			rewardedVideoAdMid.setRewardedVideoAdListener(this);
 		} catch (Exception e) {
 		}
 		loadRewardedVideoAd();//Load admob rewarded videos
@@ -198,9 +198,9 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 	 * All three units reload together, including any that are still loaded.
 	 */
 	private void loadRewardedVideoAd() {
-		in_Mobile.loadAd(AppConfig.admobRewardedId,new AdRequest.Builder().build());
-		in_ManifestSince.loadAd(AppConfig.admobRewardedHighId,new AdRequest.Builder().build());
-		in_UriLand.loadAd(AppConfig.admobRewardedMidId,new AdRequest.Builder().build());
+		rewardedVideoAd.loadAd(AppConfig.admobRewardedId,new AdRequest.Builder().build());
+		rewardedVideoAdHigh.loadAd(AppConfig.admobRewardedHighId,new AdRequest.Builder().build());
+		rewardedVideoAdMid.loadAd(AppConfig.admobRewardedMidId,new AdRequest.Builder().build());
 	}
 	@Override
 	public void onRewarded(RewardItem reward) {
@@ -250,30 +250,30 @@ public void videoRelationalComplete(){
 		}
 	}
 	/**
-	 * Shows at most one rewarded video. A loaded in_ManifestSince wins, then in_UriLand. Otherwise
+	 * Shows at most one rewarded video. A loaded rewardedVideoAdHigh wins, then rewardedVideoAdMid. Otherwise
 	 * a roll of 0-99 picks the order.
 	 */
 	public void WineBetterVideoChampion(){
 		Map<String, Object> map1 = new HashMap<String, Object>();
-		if(in_ManifestSince.isLoaded()) {
-			in_ManifestSince.show();
+		if(rewardedVideoAdHigh.isLoaded()) {
+			rewardedVideoAdHigh.show();
 			map1.put("type", "admob");
 			TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 		}
-		else if(in_UriLand.isLoaded()) {
-			in_UriLand.show();
+		else if(rewardedVideoAdMid.isLoaded()) {
+			rewardedVideoAdMid.show();
 			map1.put("type", "admob");
 			TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 		}
 		else {
 			Random r = new Random();
-			// 0-49 (50%) tries in_Mobile, ironSource, tt; 50-89 (40%) ironSource, in_Mobile, tt;
-			// 90-99 (10%) tt, in_Mobile, ironSource.
+			// 0-49 (50%) tries rewardedVideoAd, ironSource, tt; 50-89 (40%) ironSource, rewardedVideoAd, tt;
+			// 90-99 (10%) tt, rewardedVideoAd, ironSource.
 			int random = r.nextInt(100);
 			if (random < 50)
 			{
-				if(in_Mobile.isLoaded()) {
-					in_Mobile.show();
+				if(rewardedVideoAd.isLoaded()) {
+					rewardedVideoAd.show();
 					map1.put("type", "admob");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
@@ -294,8 +294,8 @@ public void videoRelationalComplete(){
 					map1.put("type", "iron");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
-				else if(in_Mobile.isLoaded()) {
-					in_Mobile.show();
+				else if(rewardedVideoAd.isLoaded()) {
+					rewardedVideoAd.show();
 					map1.put("type", "admob");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
@@ -312,8 +312,8 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				
 				}
-				else if(in_Mobile.isLoaded()) {
-					in_Mobile.show();
+				else if(rewardedVideoAd.isLoaded()) {
+					rewardedVideoAd.show();
 					map1.put("type", "admob");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
@@ -343,42 +343,42 @@ public void videoRelationalComplete(){
 
 		// Restarts only idle ads, meaning neither loaded nor loading. A load started here can't
 		// finish within this call, so only ads already loaded can show now.
-		if (in_Clique != null && in_Clique.isLoaded() == false && in_Clique.isLoading() == false) {
+		if (interstitialAd != null && interstitialAd.isLoaded() == false && interstitialAd.isLoading() == false) {
 			loadManmenInterstitial();
 		}
-		if (in_Girl != null && in_Girl.isLoaded() == false && in_Girl.isLoading() == false) {
+		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded() == false && interstitialAdHigh.isLoading() == false) {
 			PenHiAdmobMinus();
 		}
-		if (in_Feedback != null && in_Feedback.isLoaded() == false && in_Feedback.isLoading() == false) {
+		if (interstitialAdMid != null && interstitialAdMid.isLoaded() == false && interstitialAdMid.isLoading() == false) {
 			loadQualifiedTrainInterstitial();
 		}
 
 		Log.e("fff", "##### showReefInterstitialNoodle 1");
 		boolean bShow = false;
 		Map<String, Object> map = new HashMap<String, Object>();
-		// A loaded in_Girl wins, then in_Feedback. Otherwise a 50/40/10 roll orders in_Clique,
+		// A loaded interstitialAdHigh wins, then interstitialAdMid. Otherwise a 50/40/10 roll orders interstitialAd,
 		// ironSource and the two tt formats.
-		if (in_Girl != null && in_Girl.isLoaded()) {
-			in_Girl.show();
+		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded()) {
+			interstitialAdHigh.show();
 			Log.e("fff", "##### showReefInterstitialNoodle admob1");
 			map.put("type", "admob1");
 			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 			bShow = true;
-		} else if (in_Feedback != null && in_Feedback.isLoaded()) {
-			in_Feedback.show();
+		} else if (interstitialAdMid != null && interstitialAdMid.isLoaded()) {
+			interstitialAdMid.show();
 			Log.e("fff", "##### showReefInterstitialNoodle admob2");
 			map.put("type", "admob2");
 			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 			bShow = true;
 		} else {
 			Random r = new Random();
-			// 0-49 tries in_Clique, ironSource, tt_v, tt_e; 50-89 ironSource, in_Clique, tt_v,
-			// tt_e; 90-99 tt_v, in_Clique, ironSource, tt_e.
+			// 0-49 tries interstitialAd, ironSource, tt_v, tt_e; 50-89 ironSource, interstitialAd, tt_v,
+			// tt_e; 90-99 tt_v, interstitialAd, ironSource, tt_e.
 			int random = r.nextInt(100);
 			if (random < 50)
 			{
-				if (in_Clique != null && in_Clique.isLoaded()) {
-					in_Clique.show();
+				if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 					map.put("type", "admob3");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -406,8 +406,8 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				}
-				else if (in_Clique != null && in_Clique.isLoaded()) {
-					in_Clique.show();
+				else if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 					map.put("type", "admob3");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -430,8 +430,8 @@ public void videoRelationalComplete(){
 					map.put("type", "tt_v");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
-				} else if (in_Clique != null && in_Clique.isLoaded()) {
-					in_Clique.show();
+				} else if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 					map.put("type", "admob3");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -461,7 +461,7 @@ public void videoRelationalComplete(){
 		}
 			// Counts every call that passed the gates, whether a network ad or the fallback was
 			// shown.
-			in_CliqueCount++;
+			interstitialCount++;
 	}
 	/**
 	 * An ironSource-only interstitial behind the same two gates. It logs no event and has no
@@ -480,35 +480,35 @@ public void videoRelationalComplete(){
 		}
 	}
 	/**
-	 * Shows the first loaded of in_Girl, in_Feedback, in_Clique. It skips both gates. When none is
+	 * Shows the first loaded of interstitialAdHigh, interstitialAdMid, interstitialAd. It skips both gates. When none is
 	 * loaded it restarts all three loads without checking isLoading.
 	 */
 	public void CostAdmobInterstitial(){
 		Log.e("fff","CostAdmobInterstitial");
-		if (in_Girl != null && in_Girl.isLoaded()) {
-			in_Girl.show();
-		} else if (in_Feedback != null && in_Feedback.isLoaded()) {
-			in_Feedback.show();
-		} else if (in_Clique != null && in_Clique.isLoaded()) {
-			in_Clique.show();
+		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded()) {
+			interstitialAdHigh.show();
+		} else if (interstitialAdMid != null && interstitialAdMid.isLoaded()) {
+			interstitialAdMid.show();
+		} else if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
-			if(in_Clique != null) loadManmenInterstitial();
-			if(in_Feedback != null)loadQualifiedTrainInterstitial();
-			if(in_Girl != null)PenHiAdmobMinus();
+			if(interstitialAd != null) loadManmenInterstitial();
+			if(interstitialAdMid != null)loadQualifiedTrainInterstitial();
+			if(interstitialAdHigh != null)PenHiAdmobMinus();
 		}
 	}
 
 
 	public void loadManmenInterstitial(){
-		// Ids of five characters or fewer count as unset. in_Clique then keeps its previous value,
+		// Ids of five characters or fewer count as unset. interstitialAd then keeps its previous value,
 		// which is null if it was never built.
 		if(AppConfig.admobInterstitialId ==null || AppConfig.admobInterstitialId.length()<=5  )return;
-		in_Clique = new InterstitialAd(this);
-		in_Clique.setAdUnitId(AppConfig.admobInterstitialId);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		in_Clique.loadAd(adRequest);
-		in_Clique.setAdListener(new AdListener() {
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.e("fff", "####################### admob onAdLoaded");
@@ -529,16 +529,16 @@ public void videoRelationalComplete(){
 		});
 	}
 	/**
-	 * Loads in_Girl from admobInterstitialHighId. It never checks the id, unlike
-	 * loadManmenInterstitial, so in_Girl is always non-null after this.
+	 * Loads interstitialAdHigh from admobInterstitialHighId. It never checks the id, unlike
+	 * loadManmenInterstitial, so interstitialAdHigh is always non-null after this.
 	 */
 	public void PenHiAdmobMinus(){
 		Log.e("","###### PenHiAdmobMinus");
-		in_Girl = new InterstitialAd(this);
-		in_Girl.setAdUnitId(AppConfig.admobInterstitialHighId);
+		interstitialAdHigh = new InterstitialAd(this);
+		interstitialAdHigh.setAdUnitId(AppConfig.admobInterstitialHighId);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		in_Girl.loadAd(adRequest);
-		in_Girl.setAdListener(new AdListener() {
+		interstitialAdHigh.loadAd(adRequest);
+		interstitialAdHigh.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.e("fff", "###### admob hi onAdLoaded");
@@ -557,16 +557,16 @@ public void videoRelationalComplete(){
 	}
 
 	/**
-	 * Loads in_Feedback from admobInterstitialMidId. Like PenHiAdmobMinus, it has no id check and always
-	 * replaces in_Feedback.
+	 * Loads interstitialAdMid from admobInterstitialMidId. Like PenHiAdmobMinus, it has no id check and always
+	 * replaces interstitialAdMid.
 	 */
 	public void loadQualifiedTrainInterstitial(){
 		Log.e("","###### loadQualifiedTrainInterstitial");
-		in_Feedback = new InterstitialAd(this);
-		in_Feedback.setAdUnitId(AppConfig.admobInterstitialMidId);
+		interstitialAdMid = new InterstitialAd(this);
+		interstitialAdMid.setAdUnitId(AppConfig.admobInterstitialMidId);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		in_Feedback.loadAd(adRequest);
-		in_Feedback.setAdListener(new AdListener() {
+		interstitialAdMid.loadAd(adRequest);
+		interstitialAdMid.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.e("fff", "###### admob mid onAdLoaded");
@@ -594,15 +594,15 @@ public void videoRelationalComplete(){
 	 */
 	public boolean isVideoXsdMethod(){
 		boolean bFound = false;
-		if (in_Mobile.isLoaded()) {
+		if (rewardedVideoAd.isLoaded()) {
 			Log.e("fff", "admob is Ready");
 			bFound = true;
 		}
-		if (in_ManifestSince.isLoaded()) {
+		if (rewardedVideoAdHigh.isLoaded()) {
 			Log.e("fff", "admob hi is Ready");
 			bFound = true;
 		}
-		if (in_UriLand.isLoaded()) {
+		if (rewardedVideoAdMid.isLoaded()) {
 			Log.e("fff", "admob mid is Ready");
 			bFound = true;
 		}

@@ -18,7 +18,7 @@ public class AppConfig {
     public static String admobRewardedMidId = "YOUR_ADMOB_REWARDED_MID_UNIT_ID";
     /**
      * Copies id's value once at class initialization; reassigning id later leaves this unchanged.
-     * It must exceed five characters or in_Clique is never loaded.
+     * It must exceed five characters or interstitialAd is never loaded.
      */
     public static String admobInterstitialId = id;
     public static int startTimes =0;
