@@ -54,11 +54,11 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 		} catch (Exception e) {
 			Log.e("fff", e.toString());
 		}
-		// Builds interstitialAd, interstitialAdHigh and interstitialAdMid. interstitialAd stays null when its unit id is too
-		// short, which is why every use null-checks it.
-		loadManmenInterstitial();
-		PenHiAdmobMinus();
-		loadQualifiedTrainInterstitial();
+		// Builds interstitialAd, interstitialAdHigh and interstitialAdMid. interstitialAd stays null
+		// when its unit id is too short, which is why every use null-checks it.
+		loadInterstitialAd();
+		loadInterstitialAdHigh();
+		loadInterstitialAdMid();
 
 		try {
 			rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -114,7 +114,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 
 			@Override
 			public void onRewardedVideoAdRewarded(Placement placement) {
-				videoRelationalComplete();
+				onVideoWatched();
 			}
 
 			@Override
@@ -171,7 +171,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 
 			@Override
 			public boolean onOfferwallAdCredited(int reward, int totalCredits, boolean totalCreditsFlag) {
-				Game.notifyDressOfferwallThird_party(reward);
+				Game.onOfferwallCoinsGot(reward);
 				// Returning true tells ironSource the credit was handled. reward is this credit's
 				// amount, not totalCredits.
 				return true;
@@ -204,7 +204,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 	}
 	@Override
 	public void onRewarded(RewardItem reward) {
-		videoRelationalComplete();
+		onVideoWatched();
 	}
 	@Override
 	public void onRewardedVideoCompleted() {
@@ -236,7 +236,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 
 	}
 @Override
-public void videoRelationalComplete(){
+public void onVideoWatched(){
 	Map<String, Object> map = new HashMap<String, Object>();
 	map.put("step","1");
 	TalkingDataSDK.onEvent(this, "video_watched", 0, map);
@@ -250,10 +250,10 @@ public void videoRelationalComplete(){
 		}
 	}
 	/**
-	 * Shows at most one rewarded video. A loaded rewardedVideoAdHigh wins, then rewardedVideoAdMid. Otherwise
-	 * a roll of 0-99 picks the order.
+	 * Shows at most one rewarded video. A loaded rewardedVideoAdHigh wins, then rewardedVideoAdMid.
+	 * Otherwise a roll of 0-99 picks the order.
 	 */
-	public void WineBetterVideoChampion(){
+	public void showVideoAd(){
 		Map<String, Object> map1 = new HashMap<String, Object>();
 		if(rewardedVideoAdHigh.isLoaded()) {
 			rewardedVideoAdHigh.show();
@@ -283,7 +283,7 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
 				else  if(rewardVideoReady){
-					PackagingTTRewardAd();
+					showTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
@@ -301,13 +301,13 @@ public void videoRelationalComplete(){
 				}
 			
 				else  if(rewardVideoReady){
-					PackagingTTRewardAd();
+					showTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				}
 			} else {
 				if(rewardVideoReady){
-					PackagingTTRewardAd();
+					showTTRewardAd();
 					map1.put("type", "tt");
 					TalkingDataSDK.onEvent(this, "show_video_ad", 0, map1);
 				
@@ -333,8 +333,8 @@ public void videoRelationalComplete(){
 	 * Shows one interstitial, or the game's own ad when no network has one. Either flag check
 	 * below returns early, without showing or counting.
 	 */
-	public void showReefInterstitialNoodle() {
-		Log.e("fff", "##### showReefInterstitialNoodle ad");
+	public void showInterstitialAd() {
+		Log.e("fff", "##### showInterstitialAd ad");
 		if (AppConfig.interstitialsEnabled == false) {
 			return ;
 		}
@@ -344,29 +344,29 @@ public void videoRelationalComplete(){
 		// Restarts only idle ads, meaning neither loaded nor loading. A load started here can't
 		// finish within this call, so only ads already loaded can show now.
 		if (interstitialAd != null && interstitialAd.isLoaded() == false && interstitialAd.isLoading() == false) {
-			loadManmenInterstitial();
+			loadInterstitialAd();
 		}
 		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded() == false && interstitialAdHigh.isLoading() == false) {
-			PenHiAdmobMinus();
+			loadInterstitialAdHigh();
 		}
 		if (interstitialAdMid != null && interstitialAdMid.isLoaded() == false && interstitialAdMid.isLoading() == false) {
-			loadQualifiedTrainInterstitial();
+			loadInterstitialAdMid();
 		}
 
-		Log.e("fff", "##### showReefInterstitialNoodle 1");
+		Log.e("fff", "##### showInterstitialAd 1");
 		boolean bShow = false;
 		Map<String, Object> map = new HashMap<String, Object>();
-		// A loaded interstitialAdHigh wins, then interstitialAdMid. Otherwise a 50/40/10 roll orders interstitialAd,
-		// ironSource and the two tt formats.
+		// A loaded interstitialAdHigh wins, then interstitialAdMid. Otherwise a 50/40/10 roll orders
+		// interstitialAd, ironSource and the two tt formats.
 		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded()) {
 			interstitialAdHigh.show();
-			Log.e("fff", "##### showReefInterstitialNoodle admob1");
+			Log.e("fff", "##### showInterstitialAd admob1");
 			map.put("type", "admob1");
 			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 			bShow = true;
 		} else if (interstitialAdMid != null && interstitialAdMid.isLoaded()) {
 			interstitialAdMid.show();
-			Log.e("fff", "##### showReefInterstitialNoodle admob2");
+			Log.e("fff", "##### showInterstitialAd admob2");
 			map.put("type", "admob2");
 			TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 			bShow = true;
@@ -394,7 +394,7 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				} else if ( nativeExpressReady) {
-					showConnectionAd();
+					showTTExpressAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -419,7 +419,7 @@ public void videoRelationalComplete(){
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
 				} else if ( nativeExpressReady) {
-					showConnectionAd();
+					showTTExpressAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -444,7 +444,7 @@ public void videoRelationalComplete(){
 					bShow = true;
 				}
 				else if ( nativeExpressReady) {
-					showConnectionAd();
+					showTTExpressAd();
 					map.put("type", "tt_e");
 					TalkingDataSDK.onEvent(this, "show_in_ad", 0, map);
 					bShow = true;
@@ -467,7 +467,7 @@ public void videoRelationalComplete(){
 	 * An ironSource-only interstitial behind the same two gates. It logs no event and has no
 	 * fallback when nothing is ready.
 	 */
-	public void TailorGeneratingOtherAd(){
+	public void showIronSourceInterstitial(){
 
 		if (AppConfig.interstitialsEnabled == false) {
 			return ;
@@ -480,11 +480,11 @@ public void videoRelationalComplete(){
 		}
 	}
 	/**
-	 * Shows the first loaded of interstitialAdHigh, interstitialAdMid, interstitialAd. It skips both gates. When none is
-	 * loaded it restarts all three loads without checking isLoading.
+	 * Shows the first loaded of interstitialAdHigh, interstitialAdMid, interstitialAd. It skips both
+	 * gates. When none is loaded it restarts all three loads without checking isLoading.
 	 */
-	public void CostAdmobInterstitial(){
-		Log.e("fff","CostAdmobInterstitial");
+	public void showAdmobInterstitial(){
+		Log.e("fff","showAdmobInterstitial");
 		if (interstitialAdHigh != null && interstitialAdHigh.isLoaded()) {
 			interstitialAdHigh.show();
 		} else if (interstitialAdMid != null && interstitialAdMid.isLoaded()) {
@@ -492,14 +492,14 @@ public void videoRelationalComplete(){
 		} else if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 		} else {
-			if(interstitialAd != null) loadManmenInterstitial();
-			if(interstitialAdMid != null)loadQualifiedTrainInterstitial();
-			if(interstitialAdHigh != null)PenHiAdmobMinus();
+			if(interstitialAd != null) loadInterstitialAd();
+			if(interstitialAdMid != null)loadInterstitialAdMid();
+			if(interstitialAdHigh != null)loadInterstitialAdHigh();
 		}
 	}
 
 
-	public void loadManmenInterstitial(){
+	public void loadInterstitialAd(){
 		// Ids of five characters or fewer count as unset. interstitialAd then keeps its previous value,
 		// which is null if it was never built.
 		if(AppConfig.admobInterstitialId ==null || AppConfig.admobInterstitialId.length()<=5  )return;
@@ -514,7 +514,7 @@ public void videoRelationalComplete(){
 				Log.e("fff", "####################### admob onAdLoaded");
 			}
 
-			// No retry on failure. The next showReefInterstitialNoodle call restarts it, since the
+			// No retry on failure. The next showInterstitialAd call restarts it, since the
 			// ad is then neither loaded nor loading.
 			@Override
 			public void onAdFailedToLoad(int i) {
@@ -524,16 +524,16 @@ public void videoRelationalComplete(){
 			public void onAdClosed() {
 				super.onAdClosed();
 				// Each close builds and loads a fresh ad so a later show finds one ready.
-				loadManmenInterstitial();
+				loadInterstitialAd();
 			}
 		});
 	}
 	/**
 	 * Loads interstitialAdHigh from admobInterstitialHighId. It never checks the id, unlike
-	 * loadManmenInterstitial, so interstitialAdHigh is always non-null after this.
+	 * loadInterstitialAd, so interstitialAdHigh is always non-null after this.
 	 */
-	public void PenHiAdmobMinus(){
-		Log.e("","###### PenHiAdmobMinus");
+	public void loadInterstitialAdHigh(){
+		Log.e("","###### loadInterstitialAdHigh");
 		interstitialAdHigh = new InterstitialAd(this);
 		interstitialAdHigh.setAdUnitId(AppConfig.admobInterstitialHighId);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -551,17 +551,17 @@ public void videoRelationalComplete(){
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
-				PenHiAdmobMinus();
+				loadInterstitialAdHigh();
 			}
 		});
 	}
 
 	/**
-	 * Loads interstitialAdMid from admobInterstitialMidId. Like PenHiAdmobMinus, it has no id check and always
-	 * replaces interstitialAdMid.
+	 * Loads interstitialAdMid from admobInterstitialMidId. Like loadInterstitialAdHigh, it has no id
+	 * check and always replaces interstitialAdMid.
 	 */
-	public void loadQualifiedTrainInterstitial(){
-		Log.e("","###### loadQualifiedTrainInterstitial");
+	public void loadInterstitialAdMid(){
+		Log.e("","###### loadInterstitialAdMid");
 		interstitialAdMid = new InterstitialAd(this);
 		interstitialAdMid.setAdUnitId(AppConfig.admobInterstitialMidId);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -579,20 +579,20 @@ public void videoRelationalComplete(){
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
-				loadQualifiedTrainInterstitial();
+				loadInterstitialAdMid();
 			}
 		});
 	}
-	public void NonumberTapAd(){}
-	public void showBuild_inMore(){}
-	public boolean isOfferwallTuple(){
+	public void showTapAd(){}
+	public void showMore(){}
+	public boolean isOfferwallAvailable(){
 		return IronSource.isOfferwallAvailable();
 	}
 	/**
 	 * True if any rewarded source is ready. Every check runs with no early return, so each ready
 	 * source is logged.
 	 */
-	public boolean isVideoXsdMethod(){
+	public boolean isVideoAvailable(){
 		boolean bFound = false;
 		if (rewardedVideoAd.isLoaded()) {
 			Log.e("fff", "admob is Ready");
@@ -610,15 +610,15 @@ public void videoRelationalComplete(){
 			Log.e("fff", "IronSource is Ready");
 			bFound = true;
 		}
-		if (isFacebookGenerosityAsp()) {
+		if (isFacebookVideoReady()) {
 			Log.e("fff", "faceook is Ready");
 			bFound = true;
 		}
-		if (ReferFacebookVideoMidPity()) {
+		if (isFacebookVideoMidReady()) {
 			Log.e("fff", "faceook is Ready");
 			bFound = true;
 		}
-		if (isAssociativeVideoLowYet()) {
+		if (isFacebookVideoLowReady()) {
 			Log.e("fff", "faceook is Ready");
 			bFound = true;
 		}

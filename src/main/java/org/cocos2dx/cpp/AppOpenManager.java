@@ -46,7 +46,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         // Published for Game message 35. startTime is set after the show attempt, so
         // wasStartedWithin measures from this foreground start.
-        CJni.diseasePolymorphism = this;
+        CJni.appOpenManager = this;
         showAdIfAvailable();
         startTime = new Date().getTime();
         Log.e("fff", "onStart");

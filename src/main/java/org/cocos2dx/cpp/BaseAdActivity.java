@@ -7,7 +7,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Base activity whose ad hooks do nothing. Every availability check reports false and
- * videoRelationalComplete only logs, so a subclass must override them for ads to count.
+ * onVideoWatched only logs, so a subclass must override them for ads to count.
  */
 public class BaseAdActivity extends Cocos2dxActivity{
 	private  final String TAG =BaseAdActivity.class.getSimpleName();
@@ -22,8 +22,8 @@ public class BaseAdActivity extends Cocos2dxActivity{
 		super.onDestroy();
 	}
 
-	public void videoRelationalComplete() {
-		Log.e("","videoRelationalComplete");
+	public void onVideoWatched() {
+		Log.e("","onVideoWatched");
 	}
 
 	public boolean EducationShowYoungRewardVideo() {
@@ -50,15 +50,15 @@ public class BaseAdActivity extends Cocos2dxActivity{
 		return false;
 	}
 
-	public boolean isFacebookGenerosityAsp() {
+	public boolean isFacebookVideoReady() {
 		return false;
 	}
 
-	public boolean ReferFacebookVideoMidPity() {
+	public boolean isFacebookVideoMidReady() {
 		return false;
 	}
 
-	public boolean isAssociativeVideoLowYet() {
+	public boolean isFacebookVideoLowReady() {
 		return false;
 	}
 }

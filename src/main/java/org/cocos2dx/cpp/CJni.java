@@ -109,7 +109,7 @@ public class CJni {
     static boolean templateDelicious;
     public static boolean ourAppGameRequested = false;
     public static Game game;
-    public static AppOpenManager diseasePolymorphism;
+    public static AppOpenManager appOpenManager;
 
     /**
      * Returns -1 for any unknown query type. It also returns -1 when game is null for the language

@@ -145,39 +145,39 @@ public class Game extends BillingActivity {
 	}
 
 	@Override
-	public void videoRelationalComplete(){
-		super.videoRelationalComplete();
-		Log.e("videoRelationalComplete", "videoRelationalComplete");
+	public void onVideoWatched(){
+		super.onVideoWatched();
+		Log.e("onVideoWatched", "onVideoWatched");
 		sendVideoWatched("");
 	}
 
 	/**
 	 * Runs on tick 5 and again whenever message 201 arrives.
 	 */
-	public void DisplayTTAds(){
-		Log.e("fff", "#############################DisplayTTAds#######################");
-		ModelTTFullScreenNotAd();
-		loadPreprocessorAd();
-		loadTTExpressHairstyle();
+	public void loadTTAds(){
+		Log.e("fff", "#############################loadTTAds#######################");
+		loadFullScreenVideoAd();
+		loadTTRewardAd();
+		loadTTExpressAd();
 	}
     
-    public void FontNativeMid(){
+    public void showNativeMid(){
 		
 	}
     
-    public void hideNobodyMid(){
+    public void hideNativeMid(){
 		Log.e("fff", "############# hideNative ");
 	}
 
-	public static void notifyIteratorItem(final int iteridid)
+	public static void onItemBought(final int iteridid)
 	{
-		Log.e("fff", "#####notifyIteratorItem = " + iteridid);
+		Log.e("fff", "#####onItemBought = " + iteridid);
 		notifyItemBought(iteridid);
 	}
 
-	public static void notifyDressOfferwallThird_party(final int earnedcoins)
+	public static void onOfferwallCoinsGot(final int earnedcoins)
 	{
-		Log.e("fff", "#####notifyDressOfferwallThird_party = " + earnedcoins);
+		Log.e("fff", "#####onOfferwallCoinsGot = " + earnedcoins);
 		notifyOfferwallCoinsGot(earnedcoins);
 	}
 
@@ -224,14 +224,14 @@ public class Game extends BillingActivity {
 
 					if (count == 5)
 					{
-						DisplayTTAds();
+						loadTTAds();
 					}
 
 					// From tick 5, every third tick (5, 8, 11, ...) sends video and offerwall
 					// availability to native code as 1 or 0.
 					if (count >= 5 && (count % 3) == 2)
 					{
-						if (Game.this.isVideoXsdMethod())
+						if (Game.this.isVideoAvailable())
 						{
 							sendVideoStatus(1);
 						}
@@ -240,7 +240,7 @@ public class Game extends BillingActivity {
 							sendVideoStatus(0);
 						}
 
-						if (Game.this.isOfferwallTuple())
+						if (Game.this.isOfferwallAvailable())
 						{
 							sendOfferwallStatus(1);
 						}
@@ -255,7 +255,7 @@ public class Game extends BillingActivity {
 					if (showVideo)
 					{
 						showVideo = false;
-						WineBetterVideoChampion();
+						showVideoAd();
 					}
 					
 					// The next tick is posted only if everything above returns normally. An
@@ -299,7 +299,7 @@ public class Game extends BillingActivity {
 						// the next is allowed at tick 51.
 						if (count - lastShowAd > 20 || lastShowAd == 0)
 						{
-							showReefInterstitialNoodle();
+							showInterstitialAd();
 							lastShowAd = count;
 						}
 	
@@ -497,15 +497,15 @@ public class Game extends BillingActivity {
 						Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
 						// The open-ad manager is set only once its onStart has run, so it can
 						// still be null here.
-						if (CJni.diseasePolymorphism != null)
+						if (CJni.appOpenManager != null)
 						{
-							CJni.diseasePolymorphism.showAdIfAvailable();
+							CJni.appOpenManager.showAdIfAvailable();
 						}
 
 						break;
 
 					case 201:
-						DisplayTTAds();
+						loadTTAds();
 						Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
 						// Starts a new interstitial load only when none is ready.
 						if(!IronSource.isInterstitialReady()){
@@ -524,7 +524,7 @@ public class Game extends BillingActivity {
 
 					case 7:
 						Log.e("fff", "##### show more");
-						showBuild_inMore();
+						showMore();
 						break;
 						
 					case 8:
@@ -537,7 +537,7 @@ public class Game extends BillingActivity {
 						// kinds of ad limit each other.
 						if (count - lastShowAd > 20 || lastShowAd == 0)
 						{
-							NonumberTapAd();
+							showTapAd();
 							lastShowAd = count;
 						}
 						break;

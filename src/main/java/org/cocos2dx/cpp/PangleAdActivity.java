@@ -75,7 +75,7 @@ public class PangleAdActivity extends BaseAdActivity {
      * The ready flag is cleared before the request and set again only in onFullScreenVideoAdLoad,
      * so callers reading it never see a stale true while a new request is pending.
      */
-    public void ModelTTFullScreenNotAd() {
+    public void loadFullScreenVideoAd() {
         Log.e(TAG, "############loadFullScreenVideoAd####");
         fullScreenVideoReady = false;
         //step5:请求广告
@@ -127,21 +127,21 @@ public class PangleAdActivity extends BaseAdActivity {
                     public void onAdClose() {
                         Log.d(TAG, "Callback --> FullVideoAd close");
                         TToast.show(PangleAdActivity.this, "FullVideoAd close");
-                        ModelTTFullScreenNotAd();
+                        loadFullScreenVideoAd();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> FullVideoAd complete");
                         TToast.show(PangleAdActivity.this, "FullVideoAd complete");
-                        ModelTTFullScreenNotAd();
+                        loadFullScreenVideoAd();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Log.d(TAG, "Callback --> FullVideoAd skipped");
                         TToast.show(PangleAdActivity.this, "FullVideoAd skipped");
-                        ModelTTFullScreenNotAd();
+                        loadFullScreenVideoAd();
                     }
                 });
             }
@@ -189,21 +189,21 @@ public class PangleAdActivity extends BaseAdActivity {
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> FullVideoAd close");
                             TToast.show(PangleAdActivity.this, "FullVideoAd close");
-                            ModelTTFullScreenNotAd();
+                            loadFullScreenVideoAd();
                         }
 
                         @Override
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> FullVideoAd complete");
                             TToast.show(PangleAdActivity.this, "FullVideoAd complete");
-                            ModelTTFullScreenNotAd();
+                            loadFullScreenVideoAd();
                         }
 
                         @Override
                         public void onSkippedVideo() {
                             Log.d(TAG, "Callback --> FullVideoAd skipped");
                             TToast.show(PangleAdActivity.this, "FullVideoAd skipped");
-                            ModelTTFullScreenNotAd();
+                            loadFullScreenVideoAd();
                         }
                     });
                 }
@@ -235,7 +235,7 @@ public class PangleAdActivity extends BaseAdActivity {
      * Clears rewardVideoReady before requesting, so the flag turns true again only after
      * onRewardVideoAdLoad.
      */
-    public void loadPreprocessorAd() {
+    public void loadTTRewardAd() {
         rewardVideoReady = false;
         loadRewardVideoAd();
 
@@ -245,7 +245,7 @@ public class PangleAdActivity extends BaseAdActivity {
      * Like showFullScreenVideoAd, this shows a loaded ad once and then forgets it. Unlike that
      * method, it reports to the user when nothing is loaded.
      */
-    public void PackagingTTRewardAd() {
+    public void showTTRewardAd() {
         if (rewardVideoAd != null) {
             //step6:在获取到广告后展示
 
@@ -311,7 +311,7 @@ public class PangleAdActivity extends BaseAdActivity {
                             Log.d(TAG, "Callback --> rewardVideoAd close");
                             TToast.show(PangleAdActivity.this, "rewardVideoAd close");
                             // Reloading on close keeps a reward ad ready for the next call to
-                            // PackagingTTRewardAd.
+                            // showTTRewardAd.
                             loadRewardVideoAd();
                         }
 
@@ -319,10 +319,10 @@ public class PangleAdActivity extends BaseAdActivity {
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> rewardVideoAd complete");
                             TToast.show(PangleAdActivity.this, "rewardVideoAd complete");
-                            // videoRelationalComplete runs only when the video plays to the end,
+                            // onVideoWatched runs only when the video plays to the end,
                             // not on close or skip. It runs before the reload so the completed ad
                             // is handled first.
-                            videoRelationalComplete();
+                            onVideoWatched();
                             loadRewardVideoAd();
                         }
 
@@ -393,7 +393,7 @@ public class PangleAdActivity extends BaseAdActivity {
                         public void onVideoComplete() {
                             Log.d(TAG, "Callback --> rewardVideoAd complete");
                             TToast.show(PangleAdActivity.this, "rewardVideoAd complete");
-                            videoRelationalComplete();
+                            onVideoWatched();
                             loadRewardVideoAd();
                         }
 
@@ -425,15 +425,15 @@ public class PangleAdActivity extends BaseAdActivity {
     }
 
 
-    public void loadTTExpressHairstyle() {
+    public void loadTTExpressAd() {
         nativeExpressReady = false;
     }
 
     /**
      * render only starts rendering. The ad is shown later, from onRenderSuccess in the listener
-     * set by bindRobotListener. The ready flag is cleared as soon as rendering starts.
+     * set by bindExpressListener. The ready flag is cleared as soon as rendering starts.
      */
-    public void showConnectionAd() {
+    public void showTTExpressAd() {
         if (nativeExpressAd != null) {
             //调用广告render方法，开始渲染模板广告
             nativeExpressAd.render();
@@ -447,7 +447,7 @@ public class PangleAdActivity extends BaseAdActivity {
      * Registers the callbacks for an express interstitial. Rendering success is the point where
      * the ad is put on screen; a render failure only reports the message and code.
      */
-    private void bindRobotListener(TTNativeExpressAd ad) {
+    private void bindExpressListener(TTNativeExpressAd ad) {
         //设置广告交互监听回调
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
@@ -476,7 +476,7 @@ public class PangleAdActivity extends BaseAdActivity {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
                 TToast.show(PangleAdActivity.this, "Render success");
-                // Showing happens here, after rendering finishes, not in showConnectionAd.
+                // Showing happens here, after rendering finishes, not in showTTExpressAd.
                 nativeExpressAd.showInteractionExpressAd(PangleAdActivity.this);
             }
         });

@@ -40,7 +40,7 @@ public class adadvertisement_icecarving extends Activity {
 		}
 
 		setContentView(R.layout.splash);
-		if (!isGoogleAdviceCorrectAvailable(this)) {
+		if (!isGooglePlayServicesAvailable(this)) {
 			new AlertDialog.Builder(this)
 					.setTitle("Alert")
 					.setMessage("You need to install Google Play service")
@@ -119,7 +119,7 @@ public class adadvertisement_icecarving extends Activity {
 		}
 	}
 
-	public static boolean isGoogleAdviceCorrectAvailable(Context context) {
+	public static boolean isGooglePlayServicesAvailable(Context context) {
 		return true;
 	}
 }

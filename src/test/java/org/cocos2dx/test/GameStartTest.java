@@ -35,11 +35,11 @@ public class GameStartTest extends PhoneTestBase {
         // Game was opened at second 1, so its fourth tick comes at second 5 and its fifth at 6.
         phone.seconds(3);
         assertEquals(View.GONE, splash.getVisibility());
-        assertEquals(0, count("fff", "#############################DisplayTTAds"));
+        assertEquals(0, count("fff", "#############################loadTTAds"));
         assertEquals(Arrays.asList(), log("cocos"));
 
         phone.seconds(1);
-        assertEquals(1, count("fff", "#############################DisplayTTAds"));
+        assertEquals(1, count("fff", "#############################loadTTAds"));
         assertEquals(Arrays.asList("sendVideoStatus(1)", "sendOfferwallStatus(1)"), log("cocos"));
         phone.seconds(3);
         assertEquals(4, log("cocos").size());
