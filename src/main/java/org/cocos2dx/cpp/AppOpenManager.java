@@ -75,20 +75,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         AppOpenManager.this.loadTime = (new Date()).getTime();
-                        Log.e("fff", "#############fetchWorse ad loaded");
+                        Log.e("fff", "#############fetchAd loaded");
                         if (wasStartedWithin(2.1f)) {
                             showAdIfAvailable();
                             CJni.startAdShowed = 1;
-                            Log.e("fff", "#####1 in_StartScaryCrazy =" + CJni.startAdShowed);
+                            Log.e("fff", "#####1 startAdShowed =" + CJni.startAdShowed);
                         }
                         // Set on every successful load, whether or not the ad was shown.
                         CJni.startAdReady = 1;
-                        Log.e("fff", "#####1 in_StartSouthChannel =" + CJni.startAdReady);
+                        Log.e("fff", "#####1 startAdReady =" + CJni.startAdReady);
                     }
 
                     @Override
                     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("fff", "#############fetchWorse ad loadAdError = " + loadAdError);
+                        Log.e("fff", "#############fetchAd loadAdError = " + loadAdError);
                     }
                 };
         AdRequest request = buildAdRequest();
@@ -106,8 +106,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public boolean isAdAvailable() {
-        Log.e("fff", "isScoreAvailable in_MilkBitmap= " + appOpenAd);
-        Log.e("fff", "isScoreAvailable NurseLoadYoyoLessThanNHoursAgo= " + isLoadedWithinHours(4));
+        Log.e("fff", "isAdAvailable appOpenAd = " + appOpenAd);
+        Log.e("fff", "isAdAvailable isLoadedWithinHours(4) = " + isLoadedWithinHours(4));
         return appOpenAd != null && isLoadedWithinHours(4);
     }
 
@@ -148,8 +148,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public void showAdIfAvailable() {
-        Log.e("fff", "showSkateGratefulAvailable");
-        Log.e("fff", "in_PalaceArchitecture = " + isShowingAd);
+        Log.e("fff", "showAdIfAvailable");
+        Log.e("fff", "isShowingAd = " + isShowingAd);
         // Shows only when no ad is on screen, a fresh ad is cached and the flag is still 0. The
         // flag is set to 1 before showing, so later calls load instead.
         if (!isShowingAd && isAdAvailable() && CJni.startAdShowed == 0) {
@@ -180,7 +180,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
             // Shown over whichever activity was last started or resumed.
             appOpenAd.show(currentActivity, fullScreenContentCallback);
-            Log.e("fff", "##################in_Buttons " + currentActivity);
+            Log.e("fff", "##################currentActivity " + currentActivity);
         } else {
             Log.e("fff", "Can not show ad.");
             fetchAd();

@@ -725,7 +725,7 @@ public class BillingActivity extends AdsActivity implements PurchasesUpdatedList
             @Override
             public void onConsumeResponse(BillingResult billingResult, String outToken) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    Log.e(TAG, "onConsumeResponse in_Thankful "+pendingItem);
+                    Log.e(TAG, "onConsumeResponse pendingItem "+pendingItem);
                     // 处理消费成功的返回
 
                     Game.notifyItemBought(pendingItem);

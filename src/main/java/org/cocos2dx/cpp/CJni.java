@@ -120,12 +120,12 @@ public class CJni {
         if(inActionType == VALUE_START_AD_READY)
         {
             inStartAnalytics = startAdReady;
-            Log.e("fff", "################# in_StartSouthChannel =" + inStartAnalytics);
+            Log.e("fff", "################# startAdReady =" + inStartAnalytics);
         }
         if(inActionType == VALUE_START_AD_SHOWED)
         {
             inStartAnalytics = startAdShowed;
-            Log.e("fff", "################# in_StartScaryCrazy =" + inStartAnalytics);
+            Log.e("fff", "################# startAdShowed =" + inStartAnalytics);
         }
         // Each language query also sends a "lang" analytics event, so calling it repeatedly
         // reports it repeatedly.
@@ -251,7 +251,7 @@ public class CJni {
         }
         else if(inActionType ==ANDROID_MSG_SHOW_TAP_AD){
             game.cppMsgSendToJava(inActionType);
-        }else if(inActionType == 100){
+        }else if(inActionType == ANDROID_MSG_SHOW_OUR_APP_GAME){
             ourAppGameRequested = true;
 
         }

@@ -169,10 +169,10 @@ public class Game extends BillingActivity {
 		Log.e("fff", "############# hideNative ");
 	}
 
-	public static void onItemBought(final int iteridid)
+	public static void onItemBought(final int itemId)
 	{
-		Log.e("fff", "#####onItemBought = " + iteridid);
-		notifyItemBought(iteridid);
+		Log.e("fff", "#####onItemBought = " + itemId);
+		notifyItemBought(itemId);
 	}
 
 	public static void onOfferwallCoinsGot(final int earnedcoins)

@@ -6,7 +6,7 @@ import org.cocos2dx.cpp.CJni;
 import org.junit.Test;
 
 public class StartAdTest extends PhoneTestBase {
-    private static final String LOADED = "#############fetchWorse ad loaded";
+    private static final String LOADED = "#############fetchAd loaded";
     private static final String WILL_SHOW = "#####Will show ad.";
 
     @Test
